@@ -1,0 +1,38 @@
+package com.obtabex.longxianghealth.ui.message.nim;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.loper7.base.widget.TitleBar;
+import com.obtabex.longxianghealth.R;
+
+/**
+ * Fills the annotated view fields of the target from the inflated layout, and clears them again on
+ * unbind.
+ */
+public class ChooseQuestionnaireActivity_ViewBinding<T extends ChooseQuestionnaireActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public ChooseQuestionnaireActivity_ViewBinding(T target, View source) {
+        this.target = target;
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
+        target.easyRecyclerView = Utils.findRequiredViewAsType(source, R.id.easyRecyclerView, "field 'easyRecyclerView'", EasyRecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws here, because the target reference was already dropped.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.titleBar = null;
+        target.easyRecyclerView = null;
+        this.target = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.obtabex.longxianghealth.ui.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.weavey.loading.lib.LoadingLayout;
+import com.obtabex.longxianghealth.R;
+
+public class TeamIntroduceActivity_ViewBinding<T extends TeamIntroduceActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public TeamIntroduceActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.teamIntroduce_tv_name, "field 'tvName'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.teamIntroduce_tv_area, "field 'tvArea'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.teamIntroduce_tv_desc, "field 'tvDesc'", TextView.class);
+    target.recyclerDoctor = Utils.findRequiredViewAsType(source, R.id.teamIntroduce_recycler_doctor, "field 'recyclerDoctor'", RecyclerView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+  }
+
+  @Override
+  @CallSuper public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvName = null;
+    target.tvArea = null;
+    target.tvDesc = null;
+    target.recyclerDoctor = null;
+    target.loadingLayout = null;
+
+    this.target = null;
+  }
+}
