@@ -68,30 +68,30 @@ public interface FactoryInters {
 
     //--------------------------网络地址-------------------------------------------
     //版本更新
-    String appVersion = "http://203.0.113.10:8081/api/V1/PublicAPI/GetAppVersion";
-    String authAgreement = "http://203.0.113.10:8081/ResidentApp/AppAgreement/RealAuthentication";
+    String appVersion = com.rxmvp.http.ServiceFactory.getHost() + "/api/V1/PublicAPI/GetAppVersion";
+    String authAgreement = com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/AppAgreement/RealAuthentication";
     /**
      * 健康动态页面
      */
-    String doctorDynamics = "http://203.0.113.10:8081/ResidentApp/DoctorDynamics/index";
+    String doctorDynamics = com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/DoctorDynamics/index";
     /**
      * 生命体征
      */
-    String healthViewer = "http://203.0.113.10:8081/Views/EHR/EHR_Home.html";
+    String healthViewer = com.rxmvp.http.ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html";
     //帮助与反馈
-    String helpIndex = "http://203.0.113.10:8081/DoctorApp/HelpMessage/Index";
+    String helpIndex = com.rxmvp.http.ServiceFactory.getHost() + "/DoctorApp/HelpMessage/Index";
     /**
      * 代办任务
      */
-    String taskItems = "http://203.0.113.10:8081/ResidentApp/Health/TaskItems";
+    String taskItems = com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems";
     /**
      * 图片封装为base64文件
      */
-    String uploadImage = "http://203.0.113.10:8081/api/V1/PublicAPI/UploadBase64File";
+    String uploadImage = com.rxmvp.http.ServiceFactory.getHost() + "/api/V1/PublicAPI/UploadBase64File";
     /**
      * 腾讯-优图-身份证识别
      */
-    String youTu_OCR_card = "http://api.youtu.qq.com/youtu/ocrapi/idcardocr";
+    String youTu_OCR_card = com.rxmvp.http.ServiceFactory.getHost() + "/youtu/ocrapi/idcardocr";
 
     //接受预约
     @FormUrlEncoded

@@ -81,6 +81,7 @@ public class DoctorSignInfoBean implements Serializable{
      * value.
      */
     private String is_face_sign;//是否刷脸签约
+    private String signature_url;//电子签名的Url
 
 
 
@@ -422,5 +423,9 @@ public class DoctorSignInfoBean implements Serializable{
 
     public void setIs_face_sign(String is_face_sign) {
         this.is_face_sign = is_face_sign;
+    }
+
+    public void setSignature_url(String signature_url) {
+        this.signature_url = signature_url;
     }
 }

@@ -74,6 +74,8 @@ public class PersonActivity extends BaseMvpActivity<PersonContract.PersonMainVie
     TextView tvUserAddress;
     @BindView(R.id.person_tv_tagMore)
     TextView tvTagMore;
+    @BindView(R.id.person_iv_userMore)
+    ImageView ivUserMore;
     @BindView(R.id.person_linear_user)
     LinearLayout personLinearUser;
     @BindView(R.id.person_tv_signInfoMore)
@@ -389,10 +391,10 @@ public class PersonActivity extends BaseMvpActivity<PersonContract.PersonMainVie
                 backHelper.forward(signInfoContent);
                 break;
             case R.id.person_linear_healthViewer:
-                WebActivity.openWeb(activity, "http://203.0.113.10:8081/Views/EHR/EHR_Home.html?empi=" + empi);
+                WebActivity.openWeb(activity, com.rxmvp.http.ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html?empi=" + empi);
                 break;
             case R.id.person_linear_healthPlan:
-                WebActivity.openWeb(activity, "http://203.0.113.10:8081/ResidentApp/Health/TaskItems?empi=" + empi + "&siteid=" + siteid);
+                WebActivity.openWeb(activity, com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems?empi=" + empi + "&siteid=" + siteid);
                 break;
             case R.id.person_linear_signInfoTitle:
                 if (linearSignInfoContent.getVisibility() == View.VISIBLE) {

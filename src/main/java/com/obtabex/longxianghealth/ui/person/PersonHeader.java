@@ -138,10 +138,10 @@ public class PersonHeader implements RecyclerArrayAdapter.ItemView {
                 onPersonHandleListener.onClickAccessTitle(isAccessTitleGone);
                 break;
             case R.id.person_linear_healthViewer:
-                WebActivity.openWeb(activity,"http://203.0.113.10:8081/Views/EHR/EHR_Home.html?empi="+empi);
+                WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html?empi="+empi);
                 break;
             case R.id.person_linear_healthPlan:
-                WebActivity.openWeb(activity,"http://203.0.113.10:8081/ResidentApp/Health/TaskItems?empi="+empi+"&siteid="+siteid);
+                WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems?empi="+empi+"&siteid="+siteid);
                 break;
             case R.id.person_linear_signInfoTitle:
                 if (linearSignInfoContent.getVisibility() == View.VISIBLE) {

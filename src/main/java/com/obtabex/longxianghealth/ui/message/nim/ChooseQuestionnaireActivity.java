@@ -70,7 +70,7 @@ public class ChooseQuestionnaireActivity extends BaseMvpActivity<MessageContract
                 // This link uses the resident passed in, unlike onClickDetail, which uses the
                 // logged-in user's IM account. The result goes back with RESULT_OK in the extras
                 // "url" and "title".
-                String url = "http://203.0.113.10:8081/ResidentApp/Health/QuestionnaireQuestion?siteid="+adapter.getItem(position).getSiteid()+"&idcard_im="+residentIm+"&themeid="+adapter.getItem(position).getPid()+"&answer_number="+adapter.getItem(position).getAnswer_number();
+                String url = com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/QuestionnaireQuestion?siteid="+adapter.getItem(position).getSiteid()+"&idcard_im="+residentIm+"&themeid="+adapter.getItem(position).getPid()+"&answer_number="+adapter.getItem(position).getAnswer_number();
 
                 Intent intent = new Intent();
                 intent.putExtra("url",url);
@@ -83,7 +83,7 @@ public class ChooseQuestionnaireActivity extends BaseMvpActivity<MessageContract
         adapter.setOnHandlerListener(new SiteQuestionnaireAdapter.OnHandlerListener() {
             @Override
             public void onClickDetail(int position) {
-                String url = "http://203.0.113.10:8081/ResidentApp/Health/QuestionnaireQuestion?siteid="+adapter.getItem(position).getSiteid()+"&idcard_im="+ UserManager.getInstance().getUser().getIm_account()+"&themeid="+adapter.getItem(position).getPid()+"&answer_number="+adapter.getItem(position).getAnswer_number();
+                String url = com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/QuestionnaireQuestion?siteid="+adapter.getItem(position).getSiteid()+"&idcard_im="+ UserManager.getInstance().getUser().getIm_account()+"&themeid="+adapter.getItem(position).getPid()+"&answer_number="+adapter.getItem(position).getAnswer_number();
                 WebActivity.openWeb(activity, url);
             }
         });

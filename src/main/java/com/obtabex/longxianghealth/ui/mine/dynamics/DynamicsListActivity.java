@@ -75,7 +75,7 @@ public class DynamicsListActivity extends BaseMvpActivity<MineContract.DynamicsV
             public void onItemClick(int position) {
                 // Opens the item's detail page in WebActivity, passing the item's id as the query
                 // parameter.
-                WebActivity.openWeb(activity, "http://203.0.113.10:8081/ResidentApp/DoctorDynamics/index?id="+adapter.getItem(position).getId());
+                WebActivity.openWeb(activity, com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/DoctorDynamics/index?id="+adapter.getItem(position).getId());
             }
         });
     }

@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity {
                 backHelper.forward(UpdatePhoneActivity.class);
                 break;
             case R.id.setting_stv_help:
-                WebActivity.openWeb(activity,"http://203.0.113.10:8081/DoctorApp/HelpMessage/Index");
+                WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/DoctorApp/HelpMessage/Index");
                 break;
             case R.id.setting_stv_updateVersion:
                 // Uses the application context, so the update check does not hold a reference to

@@ -462,7 +462,7 @@ public class AuthenticationByInputActivity extends BaseMvpActivity<PersonContrac
                 }
                 break;
             case R.id.authByInput_tv_agreement:
-                    WebActivity.openWeb(activity,"http://203.0.113.10:8081/ResidentApp/AppAgreement/RealAuthentication");
+                    WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/AppAgreement/RealAuthentication");
                 break;
         }
     }

@@ -1,0 +1,44 @@
+// Stand-in for Marqueen's SimpleMarqueeView (com.gongwen.marqueen): a ViewFlipper that scrolls a SimpleMF's lines upwards one after another.
+package com.gongwen.marqueen;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+public class SimpleMarqueeView<E> extends ViewFlipper {
+
+    public SimpleMarqueeView(Context context) {
+        this(context, null);
+    }
+
+    public SimpleMarqueeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setInAnimation(slide(1f, 0f));
+        setOutAnimation(slide(0f, -1f));
+    }
+
+    private static Animation slide(float fromY, float toY) {
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        animation.setDuration(500);
+        return animation;
+    }
+
+    public void setMarqueeFactory(MarqueeFactory<TextView, E> factory) {
+        stopFlipping();
+        removeAllViews();
+        for (TextView view : factory.getMarqueeViews()) {
+            if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    @Override
+    public void startFlipping() {
+        if (getChildCount() > 1) super.startFlipping();
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for EasyRecyclerView's BaseViewHolder: a holder that inflates its own row layout and is given one item.
+package com.jude.easyrecyclerview.adapter;
+
+import android.content.Context;
+import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
+
+    RecyclerArrayAdapter<?> owner;
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public BaseViewHolder(ViewGroup parent, @LayoutRes int res) {
+        this(LayoutInflater.from(parent.getContext()).inflate(res, parent, false));
+    }
+
+    public void setData(M data) {
+    }
+
+    protected Context getContext() {
+        return itemView.getContext();
+    }
+
+    protected int getDataPosition() {
+        return getAdapterPosition() - (owner == null ? 0 : owner.getHeaderCount());
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T $(@IdRes int id) {
+        return (T) itemView.findViewById(id);
+    }
+}

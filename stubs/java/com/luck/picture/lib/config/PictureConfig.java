@@ -1,0 +1,14 @@
+// Stand-in for PictureSelector's PictureConfig: selection modes, the usual request code and the extras the picker passes.
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+    public static final int SINGLE = 1;
+    public static final int MULTIPLE = 2;
+    public static final int CHOOSE_REQUEST = 188;
+
+    public static final String EXTRA_SELECTION_CONFIG = "picture_selection_config";
+    public static final String EXTRA_RESULT_SELECTION = "picture_result_selection";
+
+    private PictureConfig() {
+    }
+}
