@@ -1,9 +1,17 @@
 package com.obtabex.longxianghealth;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obtabex.longxianghealth.ui.MainActivity;
+import com.obtabex.longxianghealth.ui.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +34,43 @@ public final class StandIn {
             System.setProperty("app.host", "http://127.0.0.1:" + server.port());
         }
         return server;
+    }
+
+    /**
+     * Types phone and password into the login screen the way a user does (leaving the phone field looks up the
+     * organisations) and returns the login screen.
+     */
+    public static LoginActivity enter(String phone, String password) throws Exception {
+        server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText etPhone = login.findViewById(R.id.login_et_phone);
+        EditText etPsw = login.findViewById(R.id.login_et_psw);
+        TextView tvOrg = login.findViewById(R.id.login_tv_org);
+        etPhone.requestFocus();
+        etPhone.setText(phone);
+        etPsw.requestFocus();
+        if (phone.length() == 11) waitUntil(() -> tvOrg.getText().length() > 0);
+        etPsw.setText(password);
+        return login;
+    }
+
+    /** Logs the seeded doctor 王明 in from the login screen and returns the main frame that the login opens. */
+    public static MainActivity logIn() throws Exception {
+        LoginActivity login = enter("13800000001", "123456");
+        click(login.findViewById(R.id.login_tv_login));
+        ShadowActivity shadow = Shadows.shadowOf(login);
+        waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        Intent next = shadow.getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /**
+     * Clicks a view as a user does. ButterKnife ignores clicks until the main looper has run once after the last
+     * one (its flag outlives a test), so the looper is run right after.
+     */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
