@@ -339,6 +339,7 @@ class PersonApi {
                     "live_district", "live_township", "live_neigh", "resid_address", "verified", "regulatory_id",
                     "person_birthe=date_of_birth", "person_social=social_relationship"));
             out.put("current_address", s(p, "current_address"));
+            out.put("address", s(p, "resid_address"));
             out.put("neighborhood", s.names(p, "live_neigh"));
             return out;
         });

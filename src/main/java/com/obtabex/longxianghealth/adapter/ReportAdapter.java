@@ -128,6 +128,8 @@ public class ReportAdapter extends EasyRecyclerAdapter<ReportListBean.ParsingLis
                     }
                 }
             });
+            // setOnClickListener made the button clickable again; only a waiting task (1) can be claimed.
+            tvSubmit.setClickable(Integer.parseInt(data.getTask_status()) == 1);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -5,16 +5,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.provider.MediaStore;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
 
 /**
- * Scans a QR code: takes a picture with the camera and decodes it. Returns "result_type" 1 with "result_string",
- * or 2 when no code could be read.
+ * Scans a QR code: takes a picture with the camera (through PictureSelector, which asks for the camera permission)
+ * and decodes it. Returns "result_type" 1 with "result_string", or 2 when no code could be read.
  */
 public class ScanCodeActivity extends Activity {
     private static final int TAKE_PICTURE = 1;
@@ -23,7 +27,7 @@ public class ScanCodeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), TAKE_PICTURE);
+            PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).compress(true).forResult(TAKE_PICTURE);
         }
     }
 
@@ -31,27 +35,17 @@ public class ScanCodeActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != TAKE_PICTURE) return;
-        if (resultCode != RESULT_OK || data == null) {
+        List<LocalMedia> pictures = PictureSelector.obtainMultipleResult(data);
+        if (resultCode != RESULT_OK || pictures.isEmpty()) {
             finish();
             return;
         }
         Bundle bundle = new Bundle();
-        String text = decode(picture(data));
+        String text = decode(BitmapFactory.decodeFile(pictures.get(0).getCompressPath()));
         bundle.putInt("result_type", text == null ? 2 : 1);
         bundle.putString("result_string", text);
         setResult(RESULT_OK, new Intent().putExtras(bundle));
         finish();
-    }
-
-    private Bitmap picture(Intent data) {
-        if (data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
-            return (Bitmap) data.getExtras().get("data");
-        }
-        try {
-            return data.getData() == null ? null : BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     private static String decode(Bitmap bitmap) {

@@ -144,6 +144,7 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonContract.PersonInf
         // data on screen.
         if (resultCode == 1024) {
             presenter.getPersonInfo(empi);
+            setResult(1024);
         }
     }
 

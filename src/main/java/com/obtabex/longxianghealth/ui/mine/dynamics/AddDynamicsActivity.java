@@ -144,6 +144,7 @@ public class AddDynamicsActivity extends BaseTakePhotoMvpActivity<MineContract.D
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
+        adapter.add(new File(result.getImage().getCompressPath()));
     }
 
     @Override

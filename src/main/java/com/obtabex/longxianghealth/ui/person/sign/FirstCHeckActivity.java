@@ -69,7 +69,11 @@ public class FirstCHeckActivity extends BaseMvpActivity<PersonContract.FirstCHec
         titleBar.setMenuImage(context, R.drawable.ic_base_refresh);
         titleBar.setMenuVisible(View.GONE);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        getFirstCheckURLSuccess(firstCheckUrl);
+        if (TextUtils.isEmpty(firstCheckUrl)) {
+            presenter.getfirstCheckURL(idcard, idtype, signid);
+        } else {
+            getFirstCheckURLSuccess(firstCheckUrl);
+        }
     }
 
     @Override

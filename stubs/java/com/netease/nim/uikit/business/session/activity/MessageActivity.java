@@ -1,5 +1,5 @@
 // Stand-in for the NIM UIKit's session screens: the messages of a P2P or team session, an input, the session's actions
-// and the project's quick-reply panel. A sent message shows at once with its send status.
+// and the project's quick-reply panel, whose pick fills the input. A sent message shows at once with its send status.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;
@@ -204,7 +204,8 @@ public class MessageActivity extends AppCompatActivity implements ModuleProxy, I
     @Override
     public void onReplySelected(String reply) {
         replyPanel.setVisibility(View.GONE);
-        sendMessage(MessageBuilder.createTextMessage(account, sessionType, reply));
+        input.setText(reply);
+        input.setSelection(input.length());
     }
 
     @Override
