@@ -235,8 +235,8 @@ class PersonApi {
         Map<String, Object> a = m("agreement_id", s.newId("A"), "empi", s(p, "empi"), "org_id", r.org, "team_id", r.get("team_id"),
                 "doctor_id", r.docId(), "start", today(), "end", end, "packages", ap, "total", r.get("service_package_total"),
                 "user_phone", r.get("user_phone"), "crowds", r.get("crowd_project_id"), "photo_url", r.get("photo_url"),
-                "agreement_url", r.get("agreement_url"), "is_face_sign", r.get("is_face_sign"), "isfirstcheck", "0",
-                "status", "1", "sign_time", now());
+                "agreement_url", r.get("agreement_url"), "signature_url", r.get("signature_url"), "is_face_sign", r.get("is_face_sign"),
+                "isfirstcheck", "0", "status", "1", "sign_time", now());
         s.t("agreements").add(a);
         for (Map<String, Object> k : packs)
             for (Map<String, Object> it : list(k, "items"))

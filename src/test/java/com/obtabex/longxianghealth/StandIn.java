@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StandInServer;
 
 /**
- * Test helper: one back-end stand-in per test JVM on a free port (or on -Dapp.port), with the app's host setting
+ * Test helper: one back-end stand-in per Robolectric sandbox on a free port (or on -Dapp.port), with the app's host setting
  * pointed at it, and a wait that runs the main looper until the answer of a request has been shown.
  */
 public final class StandIn {
@@ -31,8 +31,10 @@ public final class StandIn {
     public static synchronized StandInServer server() throws Exception {
         if (server == null) {
             server = StandInServer.start(Integer.getInteger("app.port", 0));
-            System.setProperty("app.host", "http://127.0.0.1:" + server.port());
         }
+        // Robolectric loads test classes with different settings into separate sandboxes, each with its own copy of
+        // this class and so its own server: point the host setting at this sandbox's one every time.
+        System.setProperty("app.host", "http://127.0.0.1:" + server.port());
         return server;
     }
 

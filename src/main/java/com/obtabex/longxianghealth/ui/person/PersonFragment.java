@@ -35,6 +35,7 @@ import com.obtabex.longxianghealth.ui.person.auth.AuthenticationByInputActivity;
 import com.obtabex.longxianghealth.ui.person.sign.FirstCHeckActivity;
 import com.obtabex.longxianghealth.widget.MyLinearLayoutManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,7 +78,7 @@ public class PersonFragment extends BaseMvpFragment<PersonContract.PersonHomeVie
 
     @Override
     protected void initData() {
-
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -237,5 +238,11 @@ public class PersonFragment extends BaseMvpFragment<PersonContract.PersonHomeVie
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
