@@ -11,8 +11,12 @@ import com.loper7.base.ui.BaseActivity;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
 import com.netease.nim.uikit.business.team.helper.TeamCreateHelper;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.obtabex.longxianghealth.R;
 import com.obtabex.longxianghealth.UserManager;
 import com.obtabex.longxianghealth.bean.UserBean;
@@ -20,6 +24,8 @@ import com.obtabex.longxianghealth.ui.memos.MemosFragment;
 import com.obtabex.longxianghealth.ui.message.MessageFragment;
 import com.obtabex.longxianghealth.ui.mine.MineFragment;
 import com.obtabex.longxianghealth.ui.person.PersonFragment;
+
+import java.util.List;
 
 /**
  * The main frame: four tabs (persons, memos, messages, mine) and the unread badge on the messages tab.
@@ -30,6 +36,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private TextView[] tabs;
     private TextView tvUnread;
     private int index = -1;
+    /**
+     * Keeps the IM share of the badge: the SDK's unread total whenever a conversation changes.
+     */
+    private final Observer<List<RecentContact>> unreadObserver = new Observer<List<RecentContact>>() {
+        @Override
+        public void onEvent(List<RecentContact> contacts) {
+            UserManager.getInstance().setUnreadIMNum(NIMClient.getService(MsgService.class).getTotalUnreadCount());
+            updateUnReadNum(UserManager.getInstance().getUnreadIMNum() + UserManager.getInstance().getUnreadPushNum());
+        }
+    };
 
     /**
      * Shows the total of unread IM and push messages on the messages tab.
@@ -67,6 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(unreadObserver, true);
     }
 
     @Override
@@ -105,6 +122,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         if (current == this) current = null;
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(unreadObserver, false);
         super.onDestroy();
     }
 }
