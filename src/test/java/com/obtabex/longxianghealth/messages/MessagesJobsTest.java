@@ -114,9 +114,10 @@ public class MessagesJobsTest {
         assertTrue(texts(list.getWindow().getDecorView()).startsWith("医生叮嘱"));
 
         click(row(rows, "G2 请按时复诊"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog comes first; wait for the details dialog itself.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("G2 请按时复诊 的内容"));
         Dialog details = ShadowDialog.getLatestDialog();
-        assertTrue(texts(details.getWindow().getDecorView()).contains("G2 请按时复诊 的内容"));
         assertEquals(3, ((Number) advice.get("state")).intValue());
 
         click(details.findViewById(R.id.dialog_select_cancel));
