@@ -93,7 +93,7 @@ public class MineJobsTest {
         }
         click(main.findViewById(R.id.main_tab_mine));
         TextView signs = main.findViewById(R.id.my_tv_mySignNumber);
-        waitUntil(() -> signs.length() > 0);
+        waitUntil(() -> signs.getText().toString().matches("\\d+"));
         return main;
     }
 
