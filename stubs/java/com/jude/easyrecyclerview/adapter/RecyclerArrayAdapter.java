@@ -1,4 +1,4 @@
-// Stand-in for EasyRecyclerView's RecyclerArrayAdapter: a list adapter with headers, footers, item clicks and a load-more / no-more / error footer.
+// Stand-in for EasyRecyclerView's RecyclerArrayAdapter: a list adapter with headers, item clicks and a load-more / no-more footer.
 package com.jude.easyrecyclerview.adapter;
 
 import android.content.Context;
@@ -33,14 +33,13 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     private static final int HEADER_TYPE = -1000000;
     private static final int FOOTER_TYPE = -2000000;
-    private static final int MORE_NONE = 0, MORE_LOADING = 1, MORE_ERROR = 2, MORE_END = 3;
+    private static final int MORE_NONE = 0, MORE_LOADING = 1, MORE_END = 2;
 
     protected OnItemClickListener mItemClickListener;
     private final List<T> data = new ArrayList<>();
     private final List<ItemView> headers = new ArrayList<>();
-    private final List<ItemView> footers = new ArrayList<>();
     private final ItemView stateFooter = new StateFooter();
-    private final View[] stateViews = new View[4];
+    private final View[] stateViews = new View[3];
     private OnMoreListener moreListener;
     private int moreState = MORE_NONE;
     private boolean moreAsked;
@@ -101,11 +100,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
-    public void addFooter(ItemView view) {
-        footers.add(view);
-        notifyDataSetChanged();
-    }
-
     public int getHeaderCount() {
         return headers.size();
     }
@@ -117,19 +111,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public void setNoMore(View view) {
         setStateView(MORE_END, view);
-    }
-
-    public void setError(View view) {
-        setStateView(MORE_ERROR, view);
-    }
-
-    public void pauseMore() {
-        setMoreState(MORE_ERROR);
-    }
-
-    public void resumeMore() {
-        moreAsked = false;
-        setMoreState(MORE_LOADING);
     }
 
     private void dataAdded(int count) {
@@ -151,13 +132,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return moreState != MORE_NONE && stateViews[moreState] != null;
     }
 
-    private ItemView footerAt(int index) {
-        return index < footers.size() ? footers.get(index) : stateFooter;
-    }
-
     @Override
     public int getItemCount() {
-        return headers.size() + data.size() + footers.size() + (stateShown() ? 1 : 0);
+        return headers.size() + data.size() + (stateShown() ? 1 : 0);
     }
 
     @Override
@@ -174,7 +151,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (viewType >= HEADER_TYPE && viewType - HEADER_TYPE < headers.size()) {
             extra = headers.get(viewType - HEADER_TYPE);
         } else if (viewType >= FOOTER_TYPE && viewType < HEADER_TYPE) {
-            extra = footerAt(viewType - FOOTER_TYPE);
+            extra = stateFooter;
         }
         if (extra != null) {
             View view = extra.onCreateView(parent);
@@ -203,7 +180,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         } else if (p < data.size()) {
             holder.setData(data.get(p));
         } else {
-            footerAt(p - data.size()).onBindView(holder.itemView);
+            stateFooter.onBindView(holder.itemView);
         }
     }
 
@@ -234,8 +211,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
                     moreAsked = true;
                     box.post(listener::onMoreShow);
                 }
-            } else if (moreState == MORE_ERROR) {
-                shown.setOnClickListener(v -> resumeMore());
             }
         }
     }
