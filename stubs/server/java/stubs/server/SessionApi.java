@@ -75,7 +75,6 @@ class SessionApi {
             return null;
         });
         a.put("PublicAPI/UploadBase64File", s::upload);
-        a.put("PublicAPI/UploadImage", r -> m("packages", new ArrayList<>()));
 
         a.put("DoctorApp/DoctorsInfor", r -> {
             List<Map<String, Object>> dyn = s.where("dynamics", d -> s(d, "doctor_id").equals(r.docId()));

@@ -271,6 +271,7 @@ public class MemosJobsTest {
         assertTrue(texts(row(list(main, 1), "王桂兰")).endsWith("距离就诊还有 5 天\n预约项目：\n专家会诊\n备注：\n血糖控制不稳定\n联系居民\n"));
         assertTrue(texts(row(list(main, 1), "吴芳")).endsWith("备注：\n年度体检\n"));
         click(row(list(main, 1), "孙浩"));
+        Intent started = shadowOf(main).peekNextStartedActivity();
         AppointmentDetailsActivity details = open(main, AppointmentDetailsActivity.class);
         waitUntil(() -> texts(details.getWindow().getDecorView()).contains("接受预约"));
         assertTrue(texts(details.getWindow().getDecorView()).contains("健康评估\n签约服务免费"));
@@ -280,6 +281,8 @@ public class MemosJobsTest {
         assertFalse(texts(details.getWindow().getDecorView()).contains("拒绝申请"));
         assertEquals(1024, shadowOf(details).getResultCode());
         assertEquals(1, state("T013"));
+        shadowOf(main).receiveResult(started, shadowOf(details).getResultCode(), null);
+        waitUntil(() -> texts(row(list(main, 1), "孙浩")).endsWith("联系居民\n"));
     }
 
     @Test

@@ -74,7 +74,8 @@ public class MessagesJobsTest {
         report(1, "", "E005");
         MessageFragment home = messageTab(StandIn.logIn());
         View view = home.getView();
-        waitUntil(() -> texts(view).contains("G1 新版本上线") && view.findViewById(R.id.message_linear_report).isShown());
+        // The report row shows before its reminders arrive: wait for the marquee itself.
+        waitUntil(() -> texts(view).contains("G1 新版本上线") && marquee(view).contains("王桂兰"));
         assertEquals(String.valueOf(unread(1)), text(view, R.id.message_system_unread_number));
         assertTrue(marquee(view).contains("王桂兰  发起了报告解析"));
         ViewGroup marquee = view.findViewById(R.id.message_simpleMarqueeView);
@@ -105,13 +106,24 @@ public class MessagesJobsTest {
     @Test
     public void doctorAdviceIsReadShownInDetailAndDeleted() throws Exception {
         Map<String, Object> advice = message(4, "G2 请按时复诊");
+        Map<String, Object> rated = message(4, "G2 复查叮嘱");
+        rated.put("type", 2);
+        rated.put("state", 4);
         MessageFragment home = messageTab(StandIn.logIn());
         click(home.getView().findViewById(R.id.message_linear_doctor));
         SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class,
                 shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
         View rows = list.findViewById(R.id.easyRecyclerView);
-        waitUntil(() -> row(rows, "G2 请按时复诊") != null);
+        waitUntil(() -> row(rows, "G2 请按时复诊") != null && unread(4) == 0);
         assertTrue(texts(list.getWindow().getDecorView()).startsWith("医生叮嘱"));
+        assertTrue(row(rows, "G2 请按时复诊").findViewById(R.id.item_message_unLook).isShown());
+
+        click(row(rows, "G2 复查叮嘱"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("G2 复查叮嘱 的内容"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_submit));
+        waitUntil(() -> !rows.isLayoutRequested());
+        assertEquals("已评价", text(row(rows, "G2 复查叮嘱"), R.id.item_message_tv_look));
 
         click(row(rows, "G2 请按时复诊"));
         // The loading dialog comes first; wait for the details dialog itself.

@@ -1,5 +1,6 @@
 package com.obtabex.longxianghealth.persons;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -326,7 +328,15 @@ public class FamilyAndPushTest {
         picked.add(media);
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, (java.io.Serializable) picked));
-        assertEquals(2, ((GridView) add.findViewById(R.id.addPush_gridView_image)).getAdapter().getCount());
+        GridView grid = add.findViewById(R.id.addPush_gridView_image);
+        assertEquals(2, grid.getAdapter().getCount());
+        waitUntil(() -> grid.getChildCount() == 2);
+        click(grid.getChildAt(1));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        assertEquals(3, grid.getAdapter().getCount());
         int before = StandIn.server().table("pushes").size();
         menu(add);
         waitUntil(() -> "推送成功".equals(toast()));
@@ -335,6 +345,7 @@ public class FamilyAndPushTest {
         assertEquals("流感疫苗接种通知", p.get("title"));
         assertEquals("[E005, E012]", p.get("recipients").toString().replaceAll("\\{empi=(E\\d+)[^}]*}", "$1"));
         assertTrue(get(System.getProperty("app.host") + "/upload/" + p.get("img") + "/0").contains("PNG"));
+        assertTrue(get(System.getProperty("app.host") + "/upload/" + p.get("img") + "/1").contains("JFIF"));
     }
 
     @Test

@@ -248,6 +248,16 @@ public class MemosItemFragment extends LazyLoadMvpFragment<MemosContract.MemosHo
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1024 comes from the details screens once a memo has changed.
+        if (resultCode == 1024) {
+            isRefresh = true;
+            presenter.getData(memosType, dostate, page = 1);
+        }
+    }
+
+    @Override
     protected void lazyLoad() {
         // Revisiting the tab does not refetch once data has arrived.
         if (isFirst) {

@@ -50,7 +50,6 @@ public class SystemMessageActivity extends BaseMvpActivity<MessageContract.Messa
         easyRecyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.colorBackGround), DisplayUtil.dip2px(context, 10)));
         easyRecyclerView.setAdapter(adapter = new SystemMessageAdapter(context));
         presenter.getMessageList(sendType, page = 1);
-        presenter.updateMessageStatus(sendType);
     }
 
     @Override
@@ -73,6 +72,8 @@ public class SystemMessageActivity extends BaseMvpActivity<MessageContract.Messa
 
     @Override
     public void setMessageList(MessageBean data) {
+        // The unread marks of the first page are shown before the server marks them read.
+        if (isFirst) presenter.updateMessageStatus(sendType);
         isFirst = false;
         if (page <= 1) adapter.clear();
         if (data == null || data.getTotal() <= page * 10) {
@@ -94,7 +95,7 @@ public class SystemMessageActivity extends BaseMvpActivity<MessageContract.Messa
     public void setMessageDetails(SystemMessageDetailsBean data) {
         if (data == null || selected == null) return;
         final MessageBean.ItemsBean message = selected;
-        message.setState(3);
+        if (message.getState() == 2) message.setState(3);
         adapter.notifyDataSetChanged();
         HSelector.choose(context, true, data.getTitle() + "\n" + data.getSendtime() + "\n\n" + data.getContent(), "删除", "关闭",
                 new HSelector.TransparentDialogListener.onClick() {

@@ -139,6 +139,7 @@ public class AddPushActivity extends BaseTakePhotoMvpActivity<PersonContract.Add
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
+        adapter.add(new File(result.getImage().getCompressPath()));
     }
 
     @Override
