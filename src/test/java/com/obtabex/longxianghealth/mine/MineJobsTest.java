@@ -212,10 +212,11 @@ public class MineJobsTest {
         waitForText(card, "玉林社区卫生服务中心");
         assertTrue(texts(card.getWindow().getDecorView()).contains("王明"));
         ImageView qr = card.findViewById(R.id.business_iv_erweima);
-        // Picasso hands its results over after a short delay, so the clock moves while waiting.
+        // Picasso hands its results over after a short delay, so the clock moves while waiting; its own drawable
+        // replaces the placeholder, a plain BitmapDrawable.
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return qr.getDrawable() instanceof BitmapDrawable;
+            return qr.getDrawable() instanceof BitmapDrawable && qr.getDrawable().getClass() != BitmapDrawable.class;
         });
         Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[b.getWidth() * b.getHeight()];
