@@ -11,6 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,8 +97,11 @@ public class TitleBar extends LinearLayout {
             tv_title.setTextColor(typedArray.getColor(R.styleable.TitleBar_nameColor, ContextCompat.getColor(context, R.color.colorWrite)));
             tv_menu.setTextColor(typedArray.getColor(R.styleable.TitleBar_menuColor, ContextCompat.getColor(context, R.color.colorWrite)));
             toolbar.setBackgroundColor(typedArray.getColor(R.styleable.TitleBar_backGroundColor, getResources().getColor(R.color.colorWrite)));
-            tv_title.setTextSize(typedArray.getDimension(R.styleable.TitleBar_nameSize, 18));
-            tv_menu.setTextSize(typedArray.getDimension(R.styleable.TitleBar_menuSize, 14));
+            // The attributes come back in pixels; the defaults are 18sp and 14sp.
+            tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.TitleBar_nameSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics())));
+            tv_menu.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.TitleBar_menuSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
             iv_back.setImageResource(typedArray.getResourceId(R.styleable.TitleBar_backIcon, R.drawable.ic_base_back));
 
             tv_title.setText(typedArray.getString(R.styleable.TitleBar_nameText));
@@ -155,11 +159,11 @@ public class TitleBar extends LinearLayout {
     }
 
     public void setNameSize(int size) {
-        tv_title.setTextSize(DisplayUtil.dip2px(getContext(), size));
+        tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(getContext(), size));
     }
 
     public void setMenuSize(int size) {
-        tv_menu.setTextSize(DisplayUtil.dip2px(getContext(), size));
+        tv_menu.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(getContext(), size));
     }
 
     /**

@@ -51,6 +51,7 @@ public class AccessAdapter extends EasyRecyclerAdapter<PersonAccessBean.ItemsBea
             // TextUtils.isEmpty is true for both null and "", so the arrow shows only when the
             // link URL has at least one character.
             if (!TextUtils.isEmpty(data.getLinkurl()) && data.getLinkurl() != null) {
+                tvName.setTextColor(SystemUtils.getColor(getContext(), R.color.colorTextBlack));
                 ivArrow.setVisibility(View.VISIBLE);
             } else {
                 // No link, so the name is grayed and the arrow is GONE, giving its space back to

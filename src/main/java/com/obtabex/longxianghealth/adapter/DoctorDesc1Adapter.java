@@ -50,10 +50,12 @@ public class DoctorDesc1Adapter extends EasyRecyclerAdapter<TeamIntroductionBean
         @Override
         public void setData(TeamIntroductionBean.TeammemberBean data) {
             super.setData(data);
-            // Loads the photo only when an image URL is present. The loader gets ic_default_head
-            // as its placeholder.
+            // Loads the photo only when an image URL is present, else shows ic_default_head, which
+            // the loader also gets as its placeholder.
             if (!TextUtils.isEmpty(data.getImg())) {
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getImg(), R.mipmap.ic_default_head);
+            } else {
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             }
 
             tvName.setText(data.getDoctor_name());

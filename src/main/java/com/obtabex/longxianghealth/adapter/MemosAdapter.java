@@ -103,9 +103,11 @@ public class MemosAdapter extends EasyRecyclerAdapter<MemosListBean.ItemsBean> {
             super.setData(data);
             this.data = data;
 
-            // With an empty URL no load is made and the image view is left as it was.
+            // With an empty URL no load is made and the default head is shown.
             if (!TextUtils.isEmpty(data.getUserimgurl())) {
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getUserimgurl(), R.mipmap.ic_default_head);
+            } else {
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             }
 
             tvName.setText(data.getUsername());
@@ -267,6 +269,8 @@ public class MemosAdapter extends EasyRecyclerAdapter<MemosListBean.ItemsBean> {
             super.setData(data);
             if (!TextUtils.isEmpty(data.getUserimgurl())) {
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getUserimgurl(), R.mipmap.ic_default_head);
+            } else {
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             }
 
             tvName.setText(data.getUsername());
@@ -338,6 +342,8 @@ public class MemosAdapter extends EasyRecyclerAdapter<MemosListBean.ItemsBean> {
 
             if (!TextUtils.isEmpty(data.getUserimgurl())) {
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getUserimgurl(), R.mipmap.ic_default_head);
+            } else {
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             }
 
             tvName.setText(data.getUsername());

@@ -109,12 +109,14 @@ public class PersonAdapter extends EasyRecyclerAdapter<PersonBean> {
         @Override
         public void setData(PersonBean data) {
             super.setData(data);
-            // An empty image URL skips loading, so the view keeps the image it already holds.
+            // An empty image URL skips loading and shows the default head.
             if (!TextUtils.isEmpty(data.getImgurl())){
                 ImageLoadTool.picassoLoad(getContext(),
                         head,
                         data.getImgurl(),
                         R.mipmap.ic_default_head);
+            } else {
+                head.setImageResource(R.mipmap.ic_default_head);
             }
 
             name.setText(data.getName());
@@ -187,7 +189,7 @@ public class PersonAdapter extends EasyRecyclerAdapter<PersonBean> {
      */
     public static String getGenderName(String gender) {
         String genderName = "";
-        switch (gender) {
+        switch (gender == null ? "" : gender) {
             case "0":
                 genderName = "未知";
                 break;

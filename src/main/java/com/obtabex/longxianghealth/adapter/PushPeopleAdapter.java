@@ -46,12 +46,14 @@ public class PushPeopleAdapter extends EasyRecyclerAdapter<PushDetailsBean.PushL
         @Override
         public void setData(PushDetailsBean.PushListDoctorsBean.ItemBean data) {
             super.setData(data);
-            // An empty image URL skips loading, so the head keeps the image it already shows.
+            // An empty image URL skips loading and shows the default head.
             if (!TextUtils.isEmpty(data.getImg())){
                 ImageLoadTool.picassoLoad(getContext(),
                         head,
                         data.getImg(),
                         R.mipmap.ic_default_head);
+            } else {
+                head.setImageResource(R.mipmap.ic_default_head);
             }
 
             name.setText(data.getName());

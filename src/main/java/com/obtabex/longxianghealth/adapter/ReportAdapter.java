@@ -85,6 +85,8 @@ public class ReportAdapter extends EasyRecyclerAdapter<ReportListBean.ParsingLis
 
             if (!TextUtils.isEmpty(data.getImg_url())) {
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getImg_url(), R.mipmap.ic_default_head);
+            } else {
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             }
             tvPrice.parsePrice(data.getTask_price()).showSymbol("￥");
             tvUserName.setText(data.getName());

@@ -66,8 +66,10 @@ public class ServicePackageAdapter extends EasyRecyclerAdapter<SignInfoBean.Pack
             // no formatting.
             tvPrice.setText("￥"+ data.getPrice());
             tvEndTime.setText("到期时间："+ data.getQgre_expi_time());
-            // The buy-type badge is always hidden in this list.
+            // The buy-type badge is always hidden in this list, and a reused holder starts folded.
             tvBuyType.setVisibility(View.GONE);
+            linearSub.setVisibility(View.GONE);
+            ivMore.setImageResource(R.mipmap.ic_right);
             // Clearing first keeps a reused holder from showing the previous package's items. A
             // null item list leaves the sub-list empty.
             subAdapter.clear();

@@ -59,6 +59,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
@@ -409,7 +410,7 @@ public interface FactoryInters {
     Observable<HttpResult<Object>> updatePassword(@FieldMap Map<String, Object> params);
 
     //文档上传
-    @FormUrlEncoded
+    @Multipart
     @POST("PublicAPI/UploadImage")
     Observable<HttpResult<OrgAllPackageBean>> uploadImage(@Part("name") RequestBody name);
 

@@ -27,7 +27,7 @@ public class FamilyBean implements Serializable {
      * One family member. Every field, including is_sign, member_sex and member_age, is kept as
      * text, so compare flags as strings rather than as numbers.
      */
-    public static class MemberFamilyBean {
+    public static class MemberFamilyBean implements Serializable {
 
         /**
          * is_sign returns an empty string when missing, so a check against a specific value treats

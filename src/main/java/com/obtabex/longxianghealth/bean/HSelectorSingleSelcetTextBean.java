@@ -22,11 +22,7 @@ public class HSelectorSingleSelcetTextBean {
 
         return options==null?new ArrayList<HSelectorOption>():options;
     }
-    /**
-     * This is a non-static inner class, so each option instance is bound to an enclosing
-     * HSelectorSingleSelcetTextBean.
-     */
-    private class  HSelectorOption{
+    public static class  HSelectorOption{
 
         private String optionId;
 

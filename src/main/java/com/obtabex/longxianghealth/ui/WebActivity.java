@@ -56,6 +56,7 @@ public class WebActivity extends BaseActivity {
             super.onReceivedTitle(view, title);
             if (titleBar != null) {
                 titleBar.setNameText(title);
+                titleBar.setBackVisible(View.VISIBLE);
                 if (title.equals("健康视图")) {
                     menuType = "健康视图";
                     titleBar.setMenuVisible(View.VISIBLE);
@@ -188,7 +189,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (TextUtils.equals(menuType, "签约数据处理中")) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && TextUtils.equals(menuType, "签约数据处理中")) {
             AppManager.getAppManager().finishActivity(SignAttachmentActivity.class);
             AppManager.getAppManager().finishActivity(SignSureActivity.class);
             AppManager.getAppManager().finishActivity(AuthenticationActivity.class);
@@ -199,7 +200,7 @@ public class WebActivity extends BaseActivity {
             EventBus.getDefault().post(new MessageEvent(4));
             backHelper.backward();
             return true;
-        } else if (TextUtils.equals(menuType, "签约首检")) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && TextUtils.equals(menuType, "签约首检")) {
             return true;
         } else {
             if (mAgentWeb.handleKeyEvent(keyCode, event)) {

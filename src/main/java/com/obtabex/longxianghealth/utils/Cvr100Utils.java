@@ -111,10 +111,18 @@ public class Cvr100Utils {
                         this.mmOutStream = this.mBTHSocket.getOutputStream();
                     } catch (IOException e) {
                         UIHelper.toastMessage( this.context,"设备连接异常！");
+                        // Streams of an earlier connection are dropped, and the sockets opened
+                        // here are closed.
+                        this.mmInStream = null;
+                        try {
+                            if (this.mBTHSocket != null) this.mBTHSocket.close();
+                            if (this.mBThServer != null) this.mBThServer.close();
+                        } catch (IOException ignored) {
+                        }
                     }
 
-                    // On a fresh instance, an IOException above leaves the input stream unset, so
-                    // both the exception toast and the failure toast are shown.
+                    // An IOException above leaves the input stream unset, so both the exception
+                    // toast and the failure toast are shown.
                     if (this.mmInStream != null) {
                         return readIDcardByCvr100(context); 
                     }
@@ -153,9 +161,11 @@ public class Cvr100Utils {
                                     decodeInfo[4],decodeInfo[5],decodeInfo[6],decodeInfo[7]+"-"+decodeInfo[8]);
                         }
                     } else {
-                        // The connection is closed after a failed attempt as well as after a
-                        // successful one.
-                        closeCrv();
+                        // The connection stays open for the next attempt and is closed after the
+                        // last one.
+                        if (readcount <= 1) {
+                            closeCrv();
+                        }
                         if (this.Readflage == -2) {
                             UIHelper.toastMessage( context,"蓝牙连接异常");
                         }

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -62,7 +64,9 @@ public class MemosJobsTest {
     }
 
     private static View list(MainActivity main, int type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) all.addAll(tab.getChildFragmentManager().getFragments());
+        for (Fragment f : all)
             if (f instanceof MemosItemFragment && f.getArguments().getInt("memosType") == type) return f.getView();
         return null;
     }
@@ -227,6 +231,8 @@ public class MemosJobsTest {
                 && shown.contains("暂无评估信息"));
         click(sign.findViewById(R.id.SignPersonInfo_tv_userPhone));
         assertEquals("tel:13900000007", shadowOf(sign).getNextStartedActivity().getDataString());
+        click(sign.findViewById(R.id.SignPersonInfo_signInfo_stv_doctorPhone));
+        assertEquals("tel:13800000001", shadowOf(sign).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -259,6 +265,7 @@ public class MemosJobsTest {
         assertTrue(texts(row(followUps, "王桂兰")).contains("计划已调整\n查看随访记录"));
         tab(main, 2, 3);
         assertEquals(View.VISIBLE, main.findViewById(R.id.memos_tv_type).getVisibility());
+        assertEquals("待处理", ((TextView) main.findViewById(R.id.memos_tv_type)).getText().toString());
     }
 
     @Test

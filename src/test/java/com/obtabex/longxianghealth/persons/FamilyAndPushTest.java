@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,7 @@ import static com.obtabex.longxianghealth.StandIn.click;
 import static com.obtabex.longxianghealth.StandIn.texts;
 import static com.obtabex.longxianghealth.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -374,6 +376,9 @@ public class FamilyAndPushTest {
         assertEquals("筛选", ((TextView) web.findViewById(R.id.title_menu)).getText().toString());
         menu(web);
         assertEquals("AppSlectDate()", shadowOf(page).getLastEvaluatedJavascript());
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "签约数据处理中");
+        assertFalse(web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(web.isFinishing());
         click(a.findViewById(R.id.person_linear_healthPlan));
         url = loaded(next(a, WebActivity.class));
         assertEquals(host + "/ResidentApp/Health/TaskItems?empi=E001&siteid=5101", url);
@@ -415,5 +420,16 @@ public class FamilyAndPushTest {
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "签约首检");
         assertEquals(View.GONE, check.findViewById(R.id.title_back).getVisibility());
         assertEquals(View.VISIBLE, check.findViewById(R.id.title_menu).getVisibility());
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(check.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        // Refresh fetches the address again and puts a new page in place of the old one.
+        ViewGroup frame = check.findViewById(R.id.firstCheck__webview);
+        menu(check);
+        waitUntil(() -> web(frame) != null && web(frame) != page);
+        assertEquals(1, frame.getChildCount());
+        WebView now = web(frame);
+        shadowOf(now).getWebChromeClient().onReceivedTitle(now, "签约数据处理中");
+        assertFalse(check.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        assertFalse(check.isFinishing());
     }
 }

@@ -139,6 +139,7 @@ public class PersonsTest {
         String shown = text(info);
         for (String s : new String[]{"郑勇", "510107 19600808 2213", "DA5101012", "玉林北路社区", "玉林北路44号", "老年人"})
             assertTrue(s + " in " + shown, shown.contains(s));
+        assertTrue(text(info.findViewById(R.id.personInfo_tv_userLiveAddress)).contains("玉林北路44号"));
     }
 
     @Test

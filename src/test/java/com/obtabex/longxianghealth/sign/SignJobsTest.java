@@ -312,7 +312,8 @@ public class SignJobsTest {
         Thread reader = new Thread(() -> {
             try {
                 byte[] command = new byte[10];
-                for (int status : new int[]{0x9F, 0x90}) {
+                // No card on the first find (0x80), so the reader is asked again on the same connection.
+                for (int status : new int[]{0x80, 0x9F, 0x90}) {
                     commands.readFully(command);
                     byte[] reply = new byte[11];
                     reply[9] = (byte) status;
@@ -380,6 +381,8 @@ public class SignJobsTest {
     public void signingStoresAnAgreementThatTheListsTheDetailAndTheSigningDetailsShow() throws Exception {
         SignSureActivity sure = teamAndSms(signSureOf("杨帆"));
         enterSmsCode(sure);
+        click(sure.findViewById(R.id.signSure_stv_label));
+        result(sure, TagManagerActivity.class, tags -> click(tags.findViewById(R.id.tagManager_btn_submit)));
         click(sure.findViewById(R.id.signSure_stv_label));
         result(sure, TagManagerActivity.class, tags -> {
             await(() -> find(tags.getWindow().getDecorView(), "高血压患者") != null);

@@ -45,7 +45,7 @@ public class MemosFragment extends BaseFragment {
     protected void initView() {
         viewPager.setOffscreenPageLimit(5);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        pagerAdapter = new ViewPagerAdapter(getActivity(), getFragmentManager());
+        pagerAdapter = new ViewPagerAdapter(getActivity(), getChildFragmentManager());
         pagerAdapter.setmFragments(fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -61,6 +61,7 @@ public class MemosFragment extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
                 nowSelectFragment = (MemosItemFragment) fragments.get(tab.getPosition());
+                tvType.setText(dostateValue[nowSelectFragment.getDostate()]);
                 if(tab.getPosition() == 1){
                     tvType.setVisibility(View.GONE);
                 }else{

@@ -233,6 +233,10 @@ public class MemosItemFragment extends LazyLoadMvpFragment<MemosContract.MemosHo
         EventBus.getDefault().unregister(this);
     }
 
+    public int getDostate() {
+        return dostate;
+    }
+
     public void setDostate(int dostate) {
         this.dostate = dostate;
         presenter.getData(memosType, dostate, page = 1);

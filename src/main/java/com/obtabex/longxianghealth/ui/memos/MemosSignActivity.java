@@ -132,6 +132,7 @@ public class MemosSignActivity extends BaseMvpActivity<MemosContract.SignDetails
                 if (questionnaireBean == null) {
                     fluidLayoutSymptom.setVisibility(View.GONE);
                 } else {
+                    fluidLayoutSymptom.setVisibility(View.VISIBLE);
                     // Every option title of every question becomes one tag. For example, 2
                     // questions with 3 options each give 6 tags.
                     for (int i = 0; i < questionnaireBean.getQuestions().size(); i++) {
@@ -155,6 +156,7 @@ public class MemosSignActivity extends BaseMvpActivity<MemosContract.SignDetails
                     tvPackageIntro.setVisibility(View.VISIBLE);
                 } else {
                     tvPackageIntro.setVisibility(View.GONE);
+                    fluidLayoutPackage.setVisibility(View.VISIBLE);
                     // The service pack is a comma-separated list, so "A,B" gives two tags.
                     String[] packages = bean.getServicepack().split(",");
                     fluidLayoutPackage.removeAllViews();
@@ -232,14 +234,19 @@ public class MemosSignActivity extends BaseMvpActivity<MemosContract.SignDetails
     @OnClick({R.id.SignPersonInfo_tv_userPhone, R.id.SignPersonInfo_btn_chat, R.id.SignPersonInfo_signInfo_stv_doctorPhone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Both entries dial the number from getPhone(). Nothing is dialled until details have
-            // loaded.
+            // Each entry dials its own number. Nothing is dialled until details have loaded.
             case R.id.SignPersonInfo_tv_userPhone://签约人员电话
-            case R.id.SignPersonInfo_signInfo_stv_doctorPhone://签约医生电话
                 if (doctorAssessmentInforBean == null || TextUtils.isEmpty(doctorAssessmentInforBean.getPhone())) {
                     showMessage("未获取到居民信息！");
                 } else {
                     HUtil.call(context, doctorAssessmentInforBean.getPhone());
+                }
+                break;
+            case R.id.SignPersonInfo_signInfo_stv_doctorPhone://签约医生电话
+                if (doctorAssessmentInforBean == null || TextUtils.isEmpty(doctorAssessmentInforBean.getDoctor_phone())) {
+                    showMessage("未获取到居民信息！");
+                } else {
+                    HUtil.call(context, doctorAssessmentInforBean.getDoctor_phone());
                 }
                 break;
             case R.id.SignPersonInfo_btn_chat:

@@ -105,7 +105,7 @@ public class MessageFragment extends BaseMvpFragment<MessageContract.MessageHome
         // With three pages, a limit of 3 keeps all of them alive while switching tabs.
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getActivity(), fragmentManager);
         // Uses the lists built in initFragments. Pages and tab titles pair by index.
         pagerAdapter.setmFragments(fragments, titles);

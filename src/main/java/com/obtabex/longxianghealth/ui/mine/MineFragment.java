@@ -170,6 +170,11 @@ public class MineFragment extends BaseMvpFragment<MineContract.MineView, MinePre
 
     @Override
     public void setUserInfo(DoctorBean data) {
+        // A late response after onDestroyView finds the views unbound; only UserManager gets it.
+        if (tvName == null) {
+            UserManager.getInstance().autoUserInfo(data);
+            return;
+        }
         // An empty image URL keeps whatever head image is already shown.
         if (!TextUtils.isEmpty(data.getImg_url())) {
             ImageLoadTool.picassoLoad(context, ivHead, data.getImg_url(), R.mipmap.ic_default_head);

@@ -76,7 +76,7 @@ public class MyBusinessActivity extends BaseMvpActivity<MineContract.MyBusinessV
         } else if (TextUtils.equals("2", businessCard.getMember_sex())) {//女
             HUtil.setTextViewDrawable(context, tvName, R.mipmap.ic_girl_big, 2, 10);
         } else {//未知
-            HUtil.setTextViewDrawable(context, tvName, R.mipmap.ic_girl_big, 2, 10);
+            tvName.setCompoundDrawables(null, null, null, null);
         }
 
         tvArea.setText(businessCard.getAddress());

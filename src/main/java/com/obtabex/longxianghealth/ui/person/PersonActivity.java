@@ -1,6 +1,7 @@
 package com.obtabex.longxianghealth.ui.person;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -391,10 +392,10 @@ public class PersonActivity extends BaseMvpActivity<PersonContract.PersonMainVie
                 backHelper.forward(signInfoContent);
                 break;
             case R.id.person_linear_healthViewer:
-                WebActivity.openWeb(activity, com.rxmvp.http.ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html?empi=" + empi);
+                WebActivity.openWeb(activity, com.rxmvp.http.ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html?empi=" + Uri.encode(empi));
                 break;
             case R.id.person_linear_healthPlan:
-                WebActivity.openWeb(activity, com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems?empi=" + empi + "&siteid=" + siteid);
+                WebActivity.openWeb(activity, com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems?empi=" + Uri.encode(empi) + "&siteid=" + Uri.encode(siteid));
                 break;
             case R.id.person_linear_signInfoTitle:
                 if (linearSignInfoContent.getVisibility() == View.VISIBLE) {
@@ -486,11 +487,15 @@ public class PersonActivity extends BaseMvpActivity<PersonContract.PersonMainVie
          */
         if (!TextUtils.isEmpty(data.getAvatar()))
             ImageLoadTool.picassoLoad(context,personIvUserHead, data.getAvatar(), R.mipmap.ic_default_head);
+        else
+            personIvUserHead.setImageResource(R.mipmap.ic_default_head);
 
         tvUserName.setText(data.getName());
 
         if (TextUtils.isEmpty(data.getAge()) || TextUtils.isEmpty(data.getGender())) {
             tvUserAge.setVisibility(View.GONE);
+        } else {
+            tvUserAge.setVisibility(View.VISIBLE);
         }
         tvUserAge.setText(data.getAge());
         if (TextUtils.equals("1", data.getGender())) {

@@ -147,6 +147,10 @@ public class PersonFragment extends BaseMvpFragment<PersonContract.PersonHomeVie
     @Override
     public void setData(PersonHomeBean data) {
         isFirst = false;
+        // A late response after onDestroyView finds the views unbound.
+        if (tvBelongsNumber == null) {
+            return;
+        }
         easyRecyclerView.showRecycler();
         // Counts get a unit suffix, e.g. 12 becomes "12人".
         tvBelongsNumber.setText(data.getSing_number() + "人");

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -138,10 +139,10 @@ public class PersonHeader implements RecyclerArrayAdapter.ItemView {
                 onPersonHandleListener.onClickAccessTitle(isAccessTitleGone);
                 break;
             case R.id.person_linear_healthViewer:
-                WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html?empi="+empi);
+                WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html?empi="+Uri.encode(empi));
                 break;
             case R.id.person_linear_healthPlan:
-                WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems?empi="+empi+"&siteid="+siteid);
+                WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems?empi="+Uri.encode(empi)+"&siteid="+Uri.encode(siteid));
                 break;
             case R.id.person_linear_signInfoTitle:
                 if (linearSignInfoContent.getVisibility() == View.VISIBLE) {
@@ -173,10 +174,14 @@ public class PersonHeader implements RecyclerArrayAdapter.ItemView {
         //设置用户信息
         if (!TextUtils.isEmpty(data.getAvatar())) {
             ImageLoadTool.picassoLoad(context,personIvUserHead,data.getAvatar(),R.mipmap.ic_default_head);
+        } else {
+            personIvUserHead.setImageResource(R.mipmap.ic_default_head);
         }
         tvUserName.setText(data.getName());
         if (TextUtils.isEmpty(data.getAge()) || TextUtils.isEmpty(data.getGender())) {
             tvUserAge.setVisibility(View.GONE);
+        } else {
+            tvUserAge.setVisibility(View.VISIBLE);
         }
         tvUserAge.setText(data.getAge());
         if (TextUtils.equals("1", data.getGender())) {

@@ -169,6 +169,8 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonContract.PersonInf
         // The age row is hidden when either age or gender is missing.
         if (TextUtils.isEmpty(data.getAge()) || TextUtils.isEmpty(data.getGender()))
             tvUserAge.setVisibility(View.GONE);
+        else
+            tvUserAge.setVisibility(View.VISIBLE);
          tvUserPhone.setText(data.getPhone());
          tvUserAddress.setText(TextUtils.isEmpty(data.getAddress()) ? "暂无地址信息" : data.getAddress());
 
@@ -187,7 +189,7 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonContract.PersonInf
          tvUserJuWeiHui.setRightString(data.getNeighborhood());
          tvUserArchivesNumber.setRightString(data.getFile_number());
          tvUserCardAddress.setRightString(data.getResid_address());
-         tvUserLiveAddress.setRightString(data.getNeighborhood());
+         tvUserLiveAddress.setRightString(data.getCurrent_address());
          tvUserContactPerson.setRightString(data.getContact());
          tvUserContactPhone.setRightString(data.getContact_number());
 

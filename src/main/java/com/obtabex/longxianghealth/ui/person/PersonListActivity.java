@@ -59,6 +59,7 @@ public class PersonListActivity extends BaseMvpActivity<PersonContract.PersonLis
     private int type = 0;
     private List<TextView> tagList = new ArrayList<>();
     private String chooseTagId = "";
+    private String chooseTagType = "";
 
     @Override
     protected int getContentViewId() {
@@ -137,8 +138,11 @@ public class PersonListActivity extends BaseMvpActivity<PersonContract.PersonLis
         // After the first response, loading and network errors show the swipe spinner instead of
         // the full-screen progress or error view.
         isFirst = false;
-        // Every label reload restarts the list at page 1 with an empty keyword. The current
-        // chooseTagId is kept. This request is sent before the tag views are rebuilt.
+        // Every label reload restarts the list at page 1 with an empty keyword. The tags are
+        // rebuilt unselected, so the filter is cleared too. This request is sent before the tag
+        // views are rebuilt.
+        chooseTagId = "";
+        chooseTagType = "";
         presenter.getPersonList(chooseTagId, type, "", page = 1);
         FluidLayout.LayoutParams params = new FluidLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(DisplayUtil.dip2px(context, 5), DisplayUtil.dip2px(context, 5), DisplayUtil.dip2px(context, 5), DisplayUtil.dip2px(context, 5));
@@ -146,12 +150,14 @@ public class PersonListActivity extends BaseMvpActivity<PersonContract.PersonLis
         tagList.clear();
         if (data == null)
             fluidLayout.setVisibility(View.GONE);
-        else
+        else {
+            fluidLayout.setVisibility(View.VISIBLE);
             for (PersonLableBean.LabelBean lable : data) {
                 TextView textView = createTag(lable);
                 fluidLayout.addView(textView, params);
                 tagList.add(textView);
             }
+        }
     }
 
     @Override
@@ -171,7 +177,7 @@ public class PersonListActivity extends BaseMvpActivity<PersonContract.PersonLis
             adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
                 @Override
                 public void onMoreShow() {
-                    presenter.getPersonList(chooseTagId, type, "", ++page);
+                    presenter.getPersonList(chooseTagId, type, chooseTagType, ++page);
                 }
             });
         }
@@ -254,8 +260,9 @@ public class PersonListActivity extends BaseMvpActivity<PersonContract.PersonLis
                     finalTextView.setBackgroundResource(R.drawable.shape_btn_gary_hollow);
                 }
                 // Any tag tap restarts paging at 1, filtering by the chosen id and by the label's
-                // type sent as a string.
-                presenter.getPersonList(chooseTagId, type, lable.getType() + "", page = 1);
+                // type sent as a string; later pages keep both.
+                chooseTagType = lable.getType() + "";
+                presenter.getPersonList(chooseTagId, type, chooseTagType, page = 1);
             }
         });
         return textView;

@@ -113,7 +113,7 @@ public class PersonPushActivity extends BaseMvpActivity<PersonContract.PersonLis
                 // Toggle: deselecting drops every selection entry with the same empi, and
                 // selecting appends the row's bean.
                 if (adapter.getItem(position).isChoose()) {
-                    for (int i = 0; i < selectedPersonList.size(); i++) {
+                    for (int i = selectedPersonList.size() - 1; i >= 0; i--) {
                         if (TextUtils.equals(adapter.getItem(position).getEmpi(), selectedPersonList.get(i).getEmpi())) {
                             selectedPersonList.remove(selectedPersonList.get(i));
                         }
@@ -195,7 +195,6 @@ public class PersonPushActivity extends BaseMvpActivity<PersonContract.PersonLis
         }
 
         titleBar.setMenuVisible(View.VISIBLE);
-        titleBar.setMenuText("全选");
         // Page size is 10. For example, total 25 on page 3 gives 25 <= 30, so this is the last
         // page; total 25 on page 2 gives 25 > 20, so more can load.
         if (total <= page * 10) {
@@ -212,6 +211,8 @@ public class PersonPushActivity extends BaseMvpActivity<PersonContract.PersonLis
                 }
             });
         }
+        // Rows that arrive already chosen can make the whole list selected.
+        titleBar.setMenuText(adapter.isSelectAll() ? "取消" : "全选");
     }
 
     @Override
@@ -221,6 +222,9 @@ public class PersonPushActivity extends BaseMvpActivity<PersonContract.PersonLis
         // content in place.
         if (isFirst) {
             loadingLayout.setStatus(LoadingLayout.No_Network);
+        } else if (page > 1) {
+            // The failed page is asked for again on the next load-more.
+            page--;
         }
     }
 

@@ -159,7 +159,7 @@ public class SelectDicisionsActivity extends BaseMvpActivity<PersonContract.Dici
                         String residents = "";
                         // The result is built only when every level up to the last has a tab.
                         if (tabLayout.getTabCount() >= nowCodeingTypeMax + 1) {
-                            for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                            for (int i = 0; i < addressCodes.length; i++) {
                                 DicionsBean.CodingBean codeBean = (DicionsBean.CodingBean) tabLayout.getTabAt(i).getTag();
                                 // Names of levels 0 to nowCodeingTypeMax - 1 form addressDesc, and
                                 // the last level's name goes alone into residents. A tab without a
@@ -347,6 +347,12 @@ public class SelectDicisionsActivity extends BaseMvpActivity<PersonContract.Dici
                 break;
         }
         return coding;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.onDestroy();
+        super.onDestroy();
     }
 
     //声明AMapLocationClient类对象

@@ -111,7 +111,11 @@ public class FirstCHeckActivity extends BaseMvpActivity<PersonContract.FirstCHec
 
     @Override
     public void getFirstCheckURLSuccess(String url) {
-
+        // A refresh replaces the page's web view instead of stacking another one on it.
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+            webview.removeAllViews();
+        }
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(webview,new LinearLayout.LayoutParams(-1, -1))
                 .closeIndicator()
@@ -239,7 +243,7 @@ public class FirstCHeckActivity extends BaseMvpActivity<PersonContract.FirstCHec
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean keydown;
-        if(TextUtils.equals(menuType,"签约数据处理中")){
+        if(keyCode == KeyEvent.KEYCODE_BACK && TextUtils.equals(menuType,"签约数据处理中")){
             AppManager.getAppManager().finishActivity(SignAttachmentActivity.class);
             AppManager.getAppManager().finishActivity(SignSureActivity.class);
             AppManager.getAppManager().finishActivity(AuthenticationActivity.class);
@@ -251,7 +255,7 @@ public class FirstCHeckActivity extends BaseMvpActivity<PersonContract.FirstCHec
             EventBus.getDefault().post(new MessageEvent(4));
             backHelper.backward();
             keydown = true;
-        }else if(TextUtils.equals(menuType,"签约首检")){
+        }else if(keyCode == KeyEvent.KEYCODE_BACK && TextUtils.equals(menuType,"签约首检")){
             keydown = true;
         }else if (mAgentWeb.handleKeyEvent(keyCode, event)) {
             keydown = true;

@@ -59,10 +59,11 @@ public class SignAttachmentActivity extends BaseMvpActivity<PersonContract.Signa
     TextView btnSubmit;
     private DoctorSignInfoBean signInfo;
     /**
-     * Only the most recently captured image is held here, and uploadImageSuccess displays this
-     * field whichever request finished.
+     * The last captured agreement and live photos, which uploadImageSuccess displays when their
+     * upload finishes.
      */
     private Bitmap imgBitmap;
+    private Bitmap liveBitmap;
 
     @Override
     protected int getContentViewId() {
@@ -95,7 +96,7 @@ public class SignAttachmentActivity extends BaseMvpActivity<PersonContract.Signa
         hideLoading();
         // Any code other than REQUEST_LIVE is treated as the agreement photo.
         if (requestCode == REQUEST_LIVE) {
-            ivLivePhoto.setImageBitmap(imgBitmap);
+            ivLivePhoto.setImageBitmap(liveBitmap);
             signInfo.setPhoto_url(upid);
         } else {
             ivAgreementPhoto.setImageBitmap(imgBitmap);
@@ -205,8 +206,8 @@ public class SignAttachmentActivity extends BaseMvpActivity<PersonContract.Signa
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used, and it is scaled before the watermark so
                 // the mark is drawn on the reduced image.
-                imgBitmap = addWaterMark(BitMapUtils.getZoomImage(ImageUtils.getImage(selectList.get(0).getPath()), 300.0));
-                presenter.uploadImage(imgBitmap, REQUEST_LIVE, 4);
+                liveBitmap = addWaterMark(BitMapUtils.getZoomImage(ImageUtils.getImage(selectList.get(0).getPath()), 300.0));
+                presenter.uploadImage(liveBitmap, REQUEST_LIVE, 4);
             } else if (requestCode == REQUEST_AGGREEMENT) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 imgBitmap = addWaterMark(BitMapUtils.getZoomImage(ImageUtils.getImage(selectList.get(0).getPath()), 300.0));

@@ -41,6 +41,7 @@ import com.obtabex.longxianghealth.utils.VerifyCodeTimerUtils;
 import com.obtabex.longxianghealth.widget.HSelector;
 import com.obtabex.longxianghealth.widget.MyLinearLayoutManager;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -254,9 +255,11 @@ public class SignSureActivity extends BaseMvpActivity<PersonContract.SignatureVi
                 case REQUESTCODE_CHOOSE_CROWD_LABEL:
                     selectedCrowd.clear();
                     selectedCrowd = (List<CrowdBean>) data.getSerializableExtra("crowd");
-                    // One label shows its own name. Several labels show the first name followed by
-                    // " 等".
-                    if (selectedCrowd.size() <= 1) {
+                    // No label shows nothing, one label shows its own name. Several labels show the
+                    // first name followed by " 等".
+                    if (selectedCrowd.isEmpty()) {
+                        stvLabel.setRightString("");
+                    } else if (selectedCrowd.size() == 1) {
                         stvLabel.setRightString(selectedCrowd.get(0).getCrowdname());
                     } else {
                         stvLabel.setRightString(selectedCrowd.get(0).getCrowdname() + " 等");
@@ -305,16 +308,16 @@ public class SignSureActivity extends BaseMvpActivity<PersonContract.SignatureVi
     }
 
     /**
-     * Sums package prices as doubles and shows the result. For example, prices "120.5" and "80"
-     * display "200.5", and an empty list displays "0.0". Submit sends this displayed text as the
-     * service package total.
+     * Sums package prices exactly and shows the result as a double. For example, prices "120.5"
+     * and "80" display "200.5", and an empty list displays "0.0". Submit sends this displayed text
+     * as the service package total.
      */
     private void setTotalPlace() {
-        double totalPlace = 0;
+        BigDecimal totalPlace = BigDecimal.ZERO;
         for (int i = 0; i < selectedPackages.size(); i++) {
-            totalPlace = totalPlace + Double.parseDouble(selectedPackages.get(i).getPrice());
+            totalPlace = totalPlace.add(new BigDecimal(selectedPackages.get(i).getPrice()));
         }
-        tvTotalPrice.setText(String.valueOf(totalPlace));
+        tvTotalPrice.setText(String.valueOf(totalPlace.doubleValue()));
     }
 
     @OnClick({R.id.signSure_stv_doctorTeam, R.id.signSure_stv_householdhIdType, R.id.signSure_stv_label,
