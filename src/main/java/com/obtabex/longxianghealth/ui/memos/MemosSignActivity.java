@@ -236,17 +236,13 @@ public class MemosSignActivity extends BaseMvpActivity<MemosContract.SignDetails
         switch (view.getId()) {
             // Each entry dials its own number. Nothing is dialled until details have loaded.
             case R.id.SignPersonInfo_tv_userPhone://签约人员电话
-                if (doctorAssessmentInforBean == null || TextUtils.isEmpty(doctorAssessmentInforBean.getPhone())) {
-                    showMessage("未获取到居民信息！");
-                } else {
-                    HUtil.call(context, doctorAssessmentInforBean.getPhone());
-                }
-                break;
             case R.id.SignPersonInfo_signInfo_stv_doctorPhone://签约医生电话
-                if (doctorAssessmentInforBean == null || TextUtils.isEmpty(doctorAssessmentInforBean.getDoctor_phone())) {
+                String phone = doctorAssessmentInforBean == null ? "" : view.getId() == R.id.SignPersonInfo_tv_userPhone
+                        ? doctorAssessmentInforBean.getPhone() : doctorAssessmentInforBean.getDoctor_phone();
+                if (TextUtils.isEmpty(phone)) {
                     showMessage("未获取到居民信息！");
                 } else {
-                    HUtil.call(context, doctorAssessmentInforBean.getDoctor_phone());
+                    HUtil.call(context, phone);
                 }
                 break;
             case R.id.SignPersonInfo_btn_chat:
