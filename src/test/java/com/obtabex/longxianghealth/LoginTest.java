@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L1 log in and L2 the main frame, from the launcher screen against the back-end stand-in.
+ * Logging in and the main frame, from the launcher screen against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: the rules the app's own classes hold that jobs rest on.
+ * The rules the app's own classes hold that jobs rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRulesTest {

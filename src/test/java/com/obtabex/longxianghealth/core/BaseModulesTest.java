@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 3: how a server answer reaches the view (DefaultTransformer, RxSubscriber), and results coming back to the
+ * How a server answer reaches the view (DefaultTransformer, RxSubscriber), and results coming back to the
  * fragment that asked through BackHelper.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M1–M8 of the Memos tab, from the logged-in main frame against the back-end stand-in, then the rules they rest on.
+ * The Memos tab, from the logged-in main frame against the back-end stand-in, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -121,7 +121,7 @@ public class MemosJobsTest {
     }
 
     @Test
-    public void m1BrowseMemosByTypeAndState() throws Exception {
+    public void browseMemosByTypeAndState() throws Exception {
         MainActivity main = memos();
         String pending = texts(list(main, 1));
         assertTrue(pending, pending.contains("王桂兰\n预约专家\n已预约") && pending.contains("距离就诊还有 5 天"));
@@ -134,7 +134,7 @@ public class MemosJobsTest {
     }
 
     @Test
-    public void m2AcceptReservationWithRemark() throws Exception {
+    public void acceptReservationWithRemark() throws Exception {
         MainActivity main = memos();
         click(row(list(main, 1), "张伟").findViewById(R.id.itemReservation_btn_blue));
         submit("请带上近期化验单");
@@ -144,7 +144,7 @@ public class MemosJobsTest {
     }
 
     @Test
-    public void m3RejectNeedsAReason() throws Exception {
+    public void rejectNeedsAReason() throws Exception {
         MainActivity main = memos();
         click(row(list(main, 1), "张建国").findViewById(R.id.itemReservation_btn_gary));
         Dialog dialog = submit("");
@@ -158,7 +158,7 @@ public class MemosJobsTest {
     }
 
     @Test
-    public void m4ReservationDetailsAndCallingTheResident() throws Exception {
+    public void reservationDetailsAndCallingTheResident() throws Exception {
         MainActivity main = memos();
         click(row(list(main, 1), "王桂兰"));
         AppointmentDetailsActivity details = open(main, AppointmentDetailsActivity.class);
@@ -172,7 +172,7 @@ public class MemosJobsTest {
     }
 
     @Test
-    public void m5FollowUpFormPage() throws Exception {
+    public void followUpFormPage() throws Exception {
         MainActivity main = memos();
         View list = tab(main, 1, 2);
         click(row(list, "刘强").findViewById(R.id.itemAccess_btn_write));
@@ -194,7 +194,7 @@ public class MemosJobsTest {
     }
 
     @Test
-    public void m6OpenTheResidentAndCallFromTheList() throws Exception {
+    public void openTheResidentAndCallFromTheList() throws Exception {
         MainActivity main = memos();
         click(row(list(main, 1), "王桂兰").findViewById(R.id.itemReservation_btn_blue));
         assertEquals("tel:13900000005", shadowOf(main).getNextStartedActivity().getDataString());
@@ -205,7 +205,7 @@ public class MemosJobsTest {
     }
 
     @Test
-    public void m7OpenAReportTask() throws Exception {
+    public void openAReportTask() throws Exception {
         MainActivity main = memos();
         tab(main, 3, 5);
         filter(main, 0);
@@ -218,7 +218,7 @@ public class MemosJobsTest {
     }
 
     @Test
-    public void m8SigningRequestDetailsFromATypeFourList() throws Exception {
+    public void signingRequestDetailsFromATypeFourList() throws Exception {
         MainActivity main = StandIn.logIn();
         main.getSupportFragmentManager().beginTransaction().add(R.id.main_frame, MemosItemFragment.newInstance(4)).commitNow();
         waitUntil(() -> list(main, 4) != null && row(list(main, 4), "陈静") != null);

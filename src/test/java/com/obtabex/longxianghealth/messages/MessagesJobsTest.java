@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1-G6 of the Messages tab (and the chat of P15), from the tab or screen the doctor reaches them by, against the
+ * The Messages tab (and the chat with a resident), from the tab or screen the doctor reaches them by, against the
  * back-end stand-in and the real NIM SDK (which can't reach NetEase's server here). Rows that residents or the system
  * produce are added per test, so no test depends on another.
  */

@@ -175,7 +175,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me1ProfileSummaryShowsNameLatestDynamicRateAndSignings() throws Exception {
+    public void profileSummaryShowsNameLatestDynamicRateAndSignings() throws Exception {
         MainActivity main = mine(null);
         String shown = texts(main.findViewById(R.id.mine_swipeRefreshLayout));
         String latest = "";
@@ -190,7 +190,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me2NewHeadFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
+    public void newHeadFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
         MainActivity main = mine(null);
         UserInfoActivity info = open(main, R.id.my_iv_head, UserInfoActivity.class);
         waitForText(info, "13800000001");
@@ -207,7 +207,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me3BusinessCardShowsTheDoctorAndAQrCodeOfHim() throws Exception {
+    public void businessCardShowsTheDoctorAndAQrCodeOfHim() throws Exception {
         MyBusinessActivity card = open(mine(null), R.id.my_iv_erweima, MyBusinessActivity.class);
         waitForText(card, "玉林社区卫生服务中心");
         assertTrue(texts(card.getWindow().getDecorView()).contains("王明"));
@@ -242,7 +242,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me4ScannedResidentOpensHimOtherTextOpensTheWebAndABlankPictureFails() throws Exception {
+    public void scannedResidentOpensHimOtherTextOpensTheWebAndABlankPictureFails() throws Exception {
         MainActivity main = mine(null);
         Intent resident = scan(main, qr("{\"type\":\"1\",\"id\":\"E002\"}"));
         assertEquals(PersonActivity.class.getName(), resident.getComponent().getClassName());
@@ -257,7 +257,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me5DynamicsListShowsTheTimelineAndOpensADynamic() throws Exception {
+    public void dynamicsListShowsTheTimelineAndOpensADynamic() throws Exception {
         DynamicsListActivity list = open(mine(null), R.id.my_tv_myDynamics, DynamicsListActivity.class);
         waitForText(list, "高血压患者冬季注意保暖");
         assertTrue(texts(list.getWindow().getDecorView()).contains("今天为社区老人开展了免费体检活动"));
@@ -269,7 +269,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me6NewDynamicWithAPictureIsPostedAndListedFirst() throws Exception {
+    public void newDynamicWithAPictureIsPostedAndListedFirst() throws Exception {
         MainActivity main = mine(null);
         DynamicsListActivity list = open(main, R.id.my_tv_myDynamics, DynamicsListActivity.class);
         waitForText(list, "高血压患者冬季注意保暖");
@@ -297,7 +297,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me7PushRecordsListAndDetailsWithRecipients() throws Exception {
+    public void pushRecordsListAndDetailsWithRecipients() throws Exception {
         PushListActivity list = open(mine(null), R.id.my_tv_myPush, PushListActivity.class);
         waitForText(list, "春季流感预防");
         PushDetailsActivity details = open(list, row(list.getWindow().getDecorView(), "春季流感预防"), PushDetailsActivity.class);
@@ -307,7 +307,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me8TeamListOpensTheTeamsIntroductionWithItsMembers() throws Exception {
+    public void teamListOpensTheTeamsIntroductionWithItsMembers() throws Exception {
         TeamListActivity list = open(mine(null), R.id.my_tv_myTeam, TeamListActivity.class);
         waitForText(list, "全科二组");
         TeamIntroduceActivity team = open(list, row(list.getWindow().getDecorView(), "全科一组"), TeamIntroduceActivity.class);
@@ -317,7 +317,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me9FeedbackIsStoredAndEmptyFeedbackIsRefused() throws Exception {
+    public void feedbackIsStoredAndEmptyFeedbackIsRefused() throws Exception {
         MainActivity main = mine(null);
         FeedBackActivity feedback = open(main, R.id.my_tv_feedback, FeedBackActivity.class);
         int stored = StandIn.server().table("feedback").size();
@@ -331,7 +331,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me10NewPasswordIsTheOneTheNextLoginTakes() throws Exception {
+    public void newPasswordIsTheOneTheNextLoginTakes() throws Exception {
         SettingActivity setting = open(mine("13800000002"), R.id.my_tv_setting, SettingActivity.class);
         assertFalse(setting.findViewById(R.id.setting_stv_setting).isShown());
         UpdatePasswordActivity change = open(setting, R.id.setting_stv_updatePassword, UpdatePasswordActivity.class);
@@ -372,7 +372,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me11PhoneChangeTakesTheSmsCodeSentToTheNewNumber() throws Exception {
+    public void phoneChangeTakesTheSmsCodeSentToTheNewNumber() throws Exception {
         mine("13800000003");
         Map<String, Object> d3 = doctor("D3");
         UpdatePhoneActivity phone = Robolectric.buildActivity(UpdatePhoneActivity.class).setup().get();
@@ -394,7 +394,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me12HelpOpensTheHelpPage() throws Exception {
+    public void helpOpensTheHelpPage() throws Exception {
         SettingActivity setting = open(mine(null), R.id.my_tv_setting, SettingActivity.class);
         click(setting.findViewById(R.id.setting_stv_help));
         Intent web = shadowOf(setting).getNextStartedActivity();
@@ -404,7 +404,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void me13UpdateCheckSaysLatestOrOpensTheNewerVersionsDownload() throws Exception {
+    public void updateCheckSaysLatestOrOpensTheNewerVersionsDownload() throws Exception {
         SettingActivity setting = open(mine(null), R.id.my_tv_setting, SettingActivity.class);
         click(setting.findViewById(R.id.setting_stv_updateVersion));
         waitForToast("当前已是最新版本");

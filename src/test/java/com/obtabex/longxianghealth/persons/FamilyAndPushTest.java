@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Persons tab P9-P17: family members (add, relationships, removal), signing details, referral, push, chat, the
+ * Persons tab: family members (add, relationships, removal), signing details, referral, push, chat, the
  * resident's web pages and the first check. Family F005 (E013-E017) is changed by these tests alone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -155,7 +155,7 @@ public class FamilyAndPushTest {
     }
 
     @Test
-    public void p9AddsAnExistingResidentFoundByIdToTheFamily() throws Exception {
+    public void addsAnExistingResidentFoundByIdToTheFamily() throws Exception {
         PersonActivity a = person("E013");
         click(a.findViewById(R.id.person_iv_addMember));
         Intent started = shadowOf(a).peekNextStartedActivity();
@@ -182,7 +182,7 @@ public class FamilyAndPushTest {
     }
 
     @Test
-    public void p9AddsANewPersonEnteredInTheForm() throws Exception {
+    public void addsANewPersonEnteredInTheForm() throws Exception {
         PersonActivity a = person("E013");
         click(a.findViewById(R.id.person_iv_addMember));
         Intent started = shadowOf(a).peekNextStartedActivity();
@@ -217,7 +217,7 @@ public class FamilyAndPushTest {
     }
 
     @Test
-    public void p10ChangesRelationships() throws Exception {
+    public void changesRelationships() throws Exception {
         PersonActivity a = person("E013");
         relation(a, "黄小龙", 8);
         click(a.findViewById(R.id.person_btn_modifyMemberRelation));
@@ -243,7 +243,7 @@ public class FamilyAndPushTest {
     }
 
     @Test
-    public void p11RemovesAMemberIntoAFamilyOfHerOwn() throws Exception {
+    public void removesAMemberIntoAFamilyOfHerOwn() throws Exception {
         PersonActivity a = person("E013");
         click(row(a, "黄小凤").findViewById(R.id.itemFamilyMember_tv_delete));
         assertEquals("确认删除家庭成员", texts(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_content)).trim());
@@ -255,7 +255,7 @@ public class FamilyAndPushTest {
     }
 
     @Test
-    public void p12ShowsSigningDetailsAndRemindsRenewal() throws Exception {
+    public void showsSigningDetailsAndRemindsRenewal() throws Exception {
         PersonActivity a = person("E005");
         click(a.findViewById(R.id.person_linear_signInfo_content));
         SignInfoActivity s = next(a, SignInfoActivity.class);
@@ -270,7 +270,7 @@ public class FamilyAndPushTest {
     }
 
     @Test
-    public void p13RefersToAnOrganisationPickedFromTheList() throws Exception {
+    public void refersToAnOrganisationPickedFromTheList() throws Exception {
         PersonActivity a = person("E001");
         menu(a);
         ReferralActivity r = next(a, ReferralActivity.class);
@@ -295,7 +295,7 @@ public class FamilyAndPushTest {
     }
 
     @Test
-    public void p14PushesANoticeWithAnImageToSelectedResidents() throws Exception {
+    public void pushesANoticeWithAnImageToSelectedResidents() throws Exception {
         MainActivity main = StandIn.logIn();
         waitUntil(() -> texts(main.findViewById(R.id.person_tv_belongsNumber)).contains("人"));
         click(main.findViewById(R.id.person_linear_belongs));
@@ -351,7 +351,7 @@ public class FamilyAndPushTest {
     }
 
     @Test
-    public void p15OpensTheChatOrSaysTheResidentHasNoAccount() throws Exception {
+    public void opensTheChatOrSaysTheResidentHasNoAccount() throws Exception {
         PersonActivity a = person("E003");
         click(a.findViewById(R.id.person_chat));
         assertEquals("该居民暂未登录过健康铜梁", toast());
@@ -363,7 +363,7 @@ public class FamilyAndPushTest {
     }
 
     @Test
-    public void p16OpensTheResidentsWebPagesAtTheHostSetting() throws Exception {
+    public void opensTheResidentsWebPagesAtTheHostSetting() throws Exception {
         PersonActivity a = person("E001");
         String host = System.getProperty("app.host");
         click(a.findViewById(R.id.person_linear_healthViewer));
@@ -406,7 +406,7 @@ public class FamilyAndPushTest {
     }
 
     @Test
-    public void p17FirstCheckOpensTheAgreementsPage() throws Exception {
+    public void firstCheckOpensTheAgreementsPage() throws Exception {
         MainActivity main = StandIn.logIn();
         waitUntil(() -> texts(main.getWindow().getDecorView()).contains("吴芳"));
         click(row(main, "吴芳").findViewById(R.id.item_hospitalDoctor_tv_firstCheck));

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Persons tab, jobs P1–P8: overview, lists by tag, search, resident detail, profile, tags, indicators and family,
+ * Persons tab: overview, lists by tag, search, resident detail, profile, tags, indicators and family,
  * against the back-end stand-in. A tall screen lets every row of a list be laid out (and its paging footer shown).
  * E012 (郑勇) is the resident whose tags and indicators these tests change.
  */
@@ -224,7 +224,7 @@ public class PersonsTest {
         return person;
     }
 
-    /** P5 of 郑勇, reached from his detail. */
+    /** 郑勇's profile, reached from his detail. */
     private static PersonInfoActivity openInfo() throws Exception {
         PersonActivity person = openPerson("E012");
         click(person.findViewById(R.id.person_linear_user));

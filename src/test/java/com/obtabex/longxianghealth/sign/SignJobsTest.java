@@ -83,7 +83,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S1–S5: real-name authentication (input, card reader, card photos), signing, attachments, signature and first check,
+ * Real-name authentication (input, card reader, card photos), signing, attachments, signature and first check,
  * from the Persons tab against the back-end stand-in. A tall screen lets every list row be laid out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -249,8 +249,6 @@ public class SignJobsTest {
         return !guid.isEmpty() && ((HttpURLConnection) url.openConnection()).getResponseCode() == 200;
     }
 
-    // ---- S1
-
     @Test
     public void authenticationByInputLooksTheResidentUpAndPicksTheLiveRegionLevelByLevel() throws Exception {
         AuthenticationByInputActivity auth = authByInput();
@@ -275,8 +273,6 @@ public class SignJobsTest {
         waitUntil(() -> shown(sure).contains("基础服务包"));
         assertTrue(shown(sure).contains("罗刚"));
     }
-
-    // ---- S2
 
     /** The card reader: its SDK opens an insecure RFCOMM socket, which reaches the same shadow socket as a secure one. */
     @Implements(BluetoothDevice.class)
@@ -336,8 +332,6 @@ public class SignJobsTest {
         assertTrue(form, form.contains("户籍地址\n四川省成都市武侯区玉林街道玉林北路社区\n详细地址\n四川省成都市武侯区玉林北路50号\n"));
     }
 
-    // ---- S3
-
     @Test
     public void idCardPhotoIsReadAndLeadsToSigning() throws Exception {
         AuthenticationByInputActivity input = authByInput();
@@ -375,8 +369,6 @@ public class SignJobsTest {
         assertTrue(served(bean.getId_card_url()));
     }
 
-    // ---- S4
-
     @Test
     public void signingStoresAnAgreementThatTheListsTheDetailAndTheSigningDetailsShow() throws Exception {
         SignSureActivity sure = teamAndSms(signSureOf("杨帆"));
@@ -413,8 +405,6 @@ public class SignJobsTest {
         waitUntil(() -> shown(details).contains("慢病管理包"));
         assertTrue(shown(details), shown(details).contains("杨帆") && shown(details).contains("基础服务包"));
     }
-
-    // ---- S5
 
     @Test
     public void attachmentsAndSignatureSignAndTheFirstCheckOpens() throws Exception {
