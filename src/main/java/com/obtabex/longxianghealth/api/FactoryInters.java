@@ -1,6 +1,7 @@
 package com.obtabex.longxianghealth.api;
 
 import com.rxmvp.bean.HttpResult;
+import com.rxmvp.http.ServiceFactory;
 import com.obtabex.longxianghealth.bean.AdInfosByAdcodeBean;
 import com.obtabex.longxianghealth.bean.AppointmentDetailsBean;
 import com.obtabex.longxianghealth.bean.BusinessCardBean;
@@ -69,30 +70,30 @@ public interface FactoryInters {
 
     //--------------------------网络地址-------------------------------------------
     //版本更新
-    String appVersion = com.rxmvp.http.ServiceFactory.getHost() + "/api/V1/PublicAPI/GetAppVersion";
-    String authAgreement = com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/AppAgreement/RealAuthentication";
+    String appVersion = ServiceFactory.getHost() + "/api/V1/PublicAPI/GetAppVersion";
+    String authAgreement = ServiceFactory.getHost() + "/ResidentApp/AppAgreement/RealAuthentication";
     /**
      * 健康动态页面
      */
-    String doctorDynamics = com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/DoctorDynamics/index";
+    String doctorDynamics = ServiceFactory.getHost() + "/ResidentApp/DoctorDynamics/index";
     /**
      * 生命体征
      */
-    String healthViewer = com.rxmvp.http.ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html";
+    String healthViewer = ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html";
     //帮助与反馈
-    String helpIndex = com.rxmvp.http.ServiceFactory.getHost() + "/DoctorApp/HelpMessage/Index";
+    String helpIndex = ServiceFactory.getHost() + "/DoctorApp/HelpMessage/Index";
     /**
      * 代办任务
      */
-    String taskItems = com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems";
+    String taskItems = ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems";
     /**
      * 图片封装为base64文件
      */
-    String uploadImage = com.rxmvp.http.ServiceFactory.getHost() + "/api/V1/PublicAPI/UploadBase64File";
+    String uploadImage = ServiceFactory.getHost() + "/api/V1/PublicAPI/UploadBase64File";
     /**
      * 腾讯-优图-身份证识别
      */
-    String youTu_OCR_card = com.rxmvp.http.ServiceFactory.getHost() + "/youtu/ocrapi/idcardocr";
+    String youTu_OCR_card = ServiceFactory.getHost() + "/youtu/ocrapi/idcardocr";
 
     //接受预约
     @FormUrlEncoded
