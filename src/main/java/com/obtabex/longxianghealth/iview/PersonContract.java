@@ -179,7 +179,7 @@ public interface PersonContract {
          * The extra int sets this apart from the one-argument uploadImageSuccess of other views; a
          * class implementing both must supply both overloads.
          */
-        void uploadImageSuccess(String url, int i);
+        void uploadImageSuccess(String url, int requestCode);
 
         void setDefaultServicePackFirstCheckURL(DefaultServicePackFirstCheckURLBean data);
     }
