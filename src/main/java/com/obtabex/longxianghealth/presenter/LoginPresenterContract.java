@@ -86,9 +86,9 @@ public interface LoginPresenterContract {
          * siteid is sent unchecked, wrapped in a BaseRequestBean.
          */
         public void getSitePersonalization(String siteid) {
-            BaseRequestBean mBean = new BaseRequestBean();
-            mBean.setSiteid(siteid);
-            ServiceFactory.createService(FactoryInters.class).getSitePersonalization(mBean).compose(new DefaultTransformer<>())
+            BaseRequestBean requestBean = new BaseRequestBean();
+            requestBean.setSiteid(siteid);
+            ServiceFactory.createService(FactoryInters.class).getSitePersonalization(requestBean).compose(new DefaultTransformer<>())
                     .subscribe(new RxSubscriber<SitePersonalizationBean>(mView) {
                         @Override
                         public void onNext(SitePersonalizationBean data) {
