@@ -199,7 +199,7 @@ public class AppointmentDetailsActivity extends BaseMvpActivity<MemosContract.Ap
         super.noNetWork();
         if (isFirst) {
             // no-network status
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -207,7 +207,7 @@ public class AppointmentDetailsActivity extends BaseMvpActivity<MemosContract.Ap
     public void showLoading() {
         if (isFirst) {
             // loading status
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             super.showLoading();
         }
@@ -216,7 +216,7 @@ public class AppointmentDetailsActivity extends BaseMvpActivity<MemosContract.Ap
     @Override
     public void hideLoading() {
         // success status
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

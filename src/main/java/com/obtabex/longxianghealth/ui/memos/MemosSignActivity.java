@@ -116,7 +116,7 @@ public class MemosSignActivity extends BaseMvpActivity<MemosContract.SignDetails
             // The card number is shown only in the form returned by encryptIdCard.
             tvUserIDcard.setText("证件号:  " + IdcardValidatorUtil.encryptIdCard(bean.getIdcard()));
             if (bean == null) {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.Empty);
             } else {
                 isFirst = false;
                 // The questionnaire arrives as a JSON string. If parsing yields null, the symptom
@@ -201,7 +201,7 @@ public class MemosSignActivity extends BaseMvpActivity<MemosContract.SignDetails
     public void noNetWork() {
         super.noNetWork();
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -210,7 +210,7 @@ public class MemosSignActivity extends BaseMvpActivity<MemosContract.SignDetails
         // Until the first data arrives, the loading state is drawn in loadingLayout; after that
         // the base class indicator is used.
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             super.showLoading();
         }
@@ -219,7 +219,7 @@ public class MemosSignActivity extends BaseMvpActivity<MemosContract.SignDetails
     @Override
     public void hideLoading() {
         // loadingLayout is reset on every hide, whatever isFirst is.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

@@ -89,18 +89,18 @@ public class MyBusinessActivity extends BaseMvpActivity<MineContract.MyBusinessV
     public void noNetWork() {
         super.noNetWork();
         // Only before the first successful load does a network failure switch the layout to status
-        // 3.
+        // No_Network.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
     @Override
     public void showLoading() {
-        // The first load uses layout status 4. Later loads use the base class indicator and leave
+        // The first load uses layout status Loading. Later loads use the base class indicator and leave
         // the content visible.
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             super.showLoading();
         }
@@ -108,8 +108,8 @@ public class MyBusinessActivity extends BaseMvpActivity<MineContract.MyBusinessV
 
     @Override
     public void hideLoading() {
-        // Every finished request resets the layout to status 0, whether or not it was the first.
-        loadingLayout.setStatus(0);
+        // Every finished request resets the layout to status Success, whether or not it was the first.
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 }

@@ -93,9 +93,9 @@ public class TeamIntroduceActivity extends BaseMvpActivity<MineContract.TeamIntr
     public void noNetWork() {
         super.noNetWork();
         // Only before the first successful load does a network failure switch the layout to status
-        // 3.
+        // No_Network.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -104,14 +104,14 @@ public class TeamIntroduceActivity extends BaseMvpActivity<MineContract.TeamIntr
         // Only the first load shows a loading state here. Later loads show none, because the base
         // showLoading is not called.
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }
     }
 
     @Override
     public void hideLoading() {
-        // Every finished request resets the layout to status 0.
-        loadingLayout.setStatus(0);
+        // Every finished request resets the layout to status Success.
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

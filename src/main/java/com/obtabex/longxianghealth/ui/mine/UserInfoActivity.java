@@ -50,8 +50,8 @@ public class UserInfoActivity extends BaseTakePhotoMvpActivity<MineContract.User
 
     @Override
     protected void initView() {
-        // The layout starts at status 0 before the first request is sent.
-        loadingLayout.setStatus(0);
+        // The layout starts at status Success before the first request is sent.
+        loadingLayout.setStatus(LoadingLayout.Success);
         presenter.getUserInfo();
     }
 
@@ -153,18 +153,18 @@ public class UserInfoActivity extends BaseTakePhotoMvpActivity<MineContract.User
     public void noNetWork() {
         super.noNetWork();
         // Only before the first successful load does a network failure switch the layout to status
-        // 3.
+        // No_Network.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
     @Override
     public void showLoading() {
-        // The first load uses layout status 4. Later loads, including head uploads, use the base
+        // The first load uses layout status Loading. Later loads, including head uploads, use the base
         // class indicator.
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             super.showLoading();
         }
@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseTakePhotoMvpActivity<MineContract.User
 
     @Override
     public void hideLoading() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

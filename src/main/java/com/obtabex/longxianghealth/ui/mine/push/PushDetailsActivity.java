@@ -234,7 +234,7 @@ public class PushDetailsActivity extends BaseMvpActivity<MineContract.PushView, 
         super.noNetWork();
         // While isFirst holds, the loading layout shows the failure in place of the content.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -243,7 +243,7 @@ public class PushDetailsActivity extends BaseMvpActivity<MineContract.PushView, 
         // While isFirst holds, the loading layout shows progress; after that the base class's
         // indicator is used.
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             super.showLoading();
         }
@@ -252,7 +252,7 @@ public class PushDetailsActivity extends BaseMvpActivity<MineContract.PushView, 
     @Override
     public void hideLoading() {
         // The loading layout status is reset on every hide, whichever indicator was shown.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 
