@@ -12,6 +12,7 @@ import com.jph.takephoto.model.TResult;
 import com.loper7.base.utils.img.ImageLoadTool;
 import com.loper7.base.widget.CircleImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rxmvp.basemvp.BaseTakePhotoMvpActivity;
@@ -78,14 +79,14 @@ public class UserInfoActivity extends BaseTakePhotoMvpActivity<MineContract.User
         // match.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .minSelectNum(1)
                 .isCamera(false)
                 .enableCrop(true)
                 .cropWH(800, 800)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -103,7 +104,7 @@ public class UserInfoActivity extends BaseTakePhotoMvpActivity<MineContract.User
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 188 is handled here. A null or empty selection changes nothing.
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
                     File file = new File(selectList.get(0).getCompressPath());

@@ -138,7 +138,7 @@ public class AddDynamicsActivity extends BaseTakePhotoMvpActivity<MineContract.D
                 .maxSelectNum(adapter.getSurplus())
                 .isCamera(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class AddDynamicsActivity extends BaseTakePhotoMvpActivity<MineContract.D
         super.onActivityResult(requestCode, resultCode, data);
         // Only the gallery request is handled here. The camera result reaches takeSuccess through
         // the base class.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 for (final LocalMedia image : selectList) {
