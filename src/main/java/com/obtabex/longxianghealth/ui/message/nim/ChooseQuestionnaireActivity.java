@@ -14,6 +14,7 @@ import com.loper7.base.adapter.EasyRecyclerAdapter;
 import com.loper7.base.utils.DisplayUtil;
 import com.loper7.base.widget.TitleBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
+import com.rxmvp.http.ServiceFactory;
 import com.obtabex.longxianghealth.R;
 import com.obtabex.longxianghealth.UserManager;
 import com.obtabex.longxianghealth.adapter.SiteQuestionnaireAdapter;
@@ -70,7 +71,7 @@ public class ChooseQuestionnaireActivity extends BaseMvpActivity<MessageContract
                 // This link uses the resident passed in, unlike onClickDetail, which uses the
                 // logged-in user's IM account. The result goes back with RESULT_OK in the extras
                 // "url" and "title".
-                String url = com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/QuestionnaireQuestion?siteid="+adapter.getItem(position).getSiteid()+"&idcard_im="+residentIm+"&themeid="+adapter.getItem(position).getPid()+"&answer_number="+adapter.getItem(position).getAnswer_number();
+                String url = ServiceFactory.getHost() + "/ResidentApp/Health/QuestionnaireQuestion?siteid="+adapter.getItem(position).getSiteid()+"&idcard_im="+residentIm+"&themeid="+adapter.getItem(position).getPid()+"&answer_number="+adapter.getItem(position).getAnswer_number();
 
                 Intent intent = new Intent();
                 intent.putExtra("url",url);
@@ -83,7 +84,7 @@ public class ChooseQuestionnaireActivity extends BaseMvpActivity<MessageContract
         adapter.setOnHandlerListener(new SiteQuestionnaireAdapter.OnHandlerListener() {
             @Override
             public void onClickDetail(int position) {
-                String url = com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/QuestionnaireQuestion?siteid="+adapter.getItem(position).getSiteid()+"&idcard_im="+ UserManager.getInstance().getUser().getIm_account()+"&themeid="+adapter.getItem(position).getPid()+"&answer_number="+adapter.getItem(position).getAnswer_number();
+                String url = ServiceFactory.getHost() + "/ResidentApp/Health/QuestionnaireQuestion?siteid="+adapter.getItem(position).getSiteid()+"&idcard_im="+ UserManager.getInstance().getUser().getIm_account()+"&themeid="+adapter.getItem(position).getPid()+"&answer_number="+adapter.getItem(position).getAnswer_number();
                 WebActivity.openWeb(activity, url);
             }
         });

@@ -13,6 +13,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.loper7.base.adapter.EasyRecyclerAdapter;
 import com.loper7.base.widget.TitleBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
+import com.rxmvp.http.ServiceFactory;
 import com.obtabex.longxianghealth.R;
 import com.obtabex.longxianghealth.adapter.DynamicsAdapter;
 import com.obtabex.longxianghealth.bean.DynamicsBean;
@@ -75,7 +76,7 @@ public class DynamicsListActivity extends BaseMvpActivity<MineContract.DynamicsV
             public void onItemClick(int position) {
                 // Opens the item's detail page in WebActivity, passing the item's id as the query
                 // parameter.
-                WebActivity.openWeb(activity, com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/DoctorDynamics/index?id="+adapter.getItem(position).getId());
+                WebActivity.openWeb(activity, ServiceFactory.getHost() + "/ResidentApp/DoctorDynamics/index?id="+adapter.getItem(position).getId());
             }
         });
     }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.allen.library.SuperTextView;
 import com.loper7.base.ui.BaseActivity;
 import com.loper7.base.utils.AppManager;
+import com.rxmvp.http.ServiceFactory;
 import com.obtabex.longxianghealth.R;
 import com.obtabex.longxianghealth.UserManager;
 import com.obtabex.longxianghealth.ui.WebActivity;
@@ -74,7 +75,7 @@ public class SettingActivity extends BaseActivity {
                 backHelper.forward(UpdatePhoneActivity.class);
                 break;
             case R.id.setting_stv_help:
-                WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/DoctorApp/HelpMessage/Index");
+                WebActivity.openWeb(activity,ServiceFactory.getHost() + "/DoctorApp/HelpMessage/Index");
                 break;
             case R.id.setting_stv_updateVersion:
                 // Uses the application context, so the update check does not hold a reference to
