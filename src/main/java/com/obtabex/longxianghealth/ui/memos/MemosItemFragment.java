@@ -108,7 +108,7 @@ public class MemosItemFragment extends LazyLoadMvpFragment<MemosContract.MemosHo
             }
 
             @Override
-            public void onAcceptReservate(int memosType, int posotion) {
+            public void onAcceptReservate(int memosType, int position) {
                 switch (memosType) {
                     case 1:
                         HSelector.edit(context, "备注", new HSelector.TransparentDialogListener.OnEdit() {
@@ -116,14 +116,14 @@ public class MemosItemFragment extends LazyLoadMvpFragment<MemosContract.MemosHo
                             public void onEdit(AlertDialog dialog, String value) {
                                 // The note is sent without any check, so an empty value is
                                 // accepted and the dialog closes.
-                                presenter.acceptTasksAgendaReservate(adapter.getItem(posotion).getId() + "", value);
+                                presenter.acceptTasksAgendaReservate(adapter.getItem(position).getId() + "", value);
                                 dialog.dismiss();
                             }
                         });
                         break;
                     case 2:
                         // The cast requires this fragment to be hosted by a BaseActivity.
-                        WebActivity.openWeb((BaseActivity) MemosItemFragment.this.context, adapter.getItem(posotion).getLinkurl());
+                        WebActivity.openWeb((BaseActivity) MemosItemFragment.this.context, adapter.getItem(position).getLinkurl());
                         break;
                 }
             }

@@ -182,10 +182,10 @@ public class PushDetailsActivity extends BaseMvpActivity<MineContract.PushView, 
             }
         });
         // Opens the person's page keyed by "empi".
-        adapter.setOnItemClickListener(i -> {
+        adapter.setOnItemClickListener(position -> {
             // 跳转到个人
             Intent intent = new Intent(context, PersonActivity.class);
-            intent.putExtra("empi", adapter.getItem(i).getEmpi());
+            intent.putExtra("empi", adapter.getItem(position).getEmpi());
             backHelper.forward(intent);
         });
         // Tapping the enlarged photo closes it. mParent is hidden only once the shrink animation

@@ -58,9 +58,9 @@ public class PushListActivity extends BaseMvpActivity<MineContract.PushView, Min
     protected void initListener() {
         // Pull-to-refresh resets page to 1 before asking, so the result replaces the list.
         easyRecyclerView.setRefreshListener(() -> presenter.getPushList(page = 1));
-        adapter.setOnItemClickListener(i -> {
+        adapter.setOnItemClickListener(position -> {
             Intent intent = new Intent(context, PushDetailsActivity.class);
-            intent.putExtra("id", adapter.getItem(i).getId());
+            intent.putExtra("id", adapter.getItem(position).getId());
             backHelper.forward(intent);
         });
     }
