@@ -100,8 +100,8 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.Login, LoginPre
     protected void initListener() {
         etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     getDoctorJobOrg();
                 }
             }

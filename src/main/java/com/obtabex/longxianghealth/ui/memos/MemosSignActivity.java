@@ -270,9 +270,9 @@ public class MemosSignActivity extends BaseMvpActivity<MemosContract.SignDetails
             tag.setMaxLines(1);
             tag.setEllipsize(TextUtils.TruncateAt.END);
             tag.setMaxWidth(DisplayUtil.dip2px(context, 120));
-            int p0 = DisplayUtil.dip2px(context, 10);
-            int p1 = DisplayUtil.dip2px(context, 5);
-            tag.setPadding(p0, p1, p0, p1);
+            int horizontalPadding = DisplayUtil.dip2px(context, 10);
+            int verticalPadding = DisplayUtil.dip2px(context, 5);
+            tag.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             tag.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
             return tag;
         }
