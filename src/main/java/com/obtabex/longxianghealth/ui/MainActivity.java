@@ -72,9 +72,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initView() {
         current = this;
-        tvUnread = (TextView) findViewById(R.id.main_tv_unread);
-        tabs = new TextView[]{(TextView) findViewById(R.id.main_tab_person), (TextView) findViewById(R.id.main_tab_memos),
-                (TextView) findViewById(R.id.main_tab_message), (TextView) findViewById(R.id.main_tab_mine)};
+        tvUnread = findViewById(R.id.main_tv_unread);
+        tabs = new TextView[]{findViewById(R.id.main_tab_person), findViewById(R.id.main_tab_memos),
+                findViewById(R.id.main_tab_message), findViewById(R.id.main_tab_mine)};
         select(0);
     }
 

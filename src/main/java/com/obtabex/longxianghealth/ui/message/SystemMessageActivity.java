@@ -42,8 +42,8 @@ public class SystemMessageActivity extends BaseMvpActivity<MessageContract.Messa
 
     @Override
     protected void initView() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        easyRecyclerView = (EasyRecyclerView) findViewById(R.id.easyRecyclerView);
+        titleBar = findViewById(R.id.titleBar);
+        easyRecyclerView = findViewById(R.id.easyRecyclerView);
         titleBar.setNameText(sendType == 4 ? "医生叮嘱" : "系统消息");
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         easyRecyclerView.setRefreshingColorResources(R.color.colorAccent);
