@@ -114,7 +114,7 @@ public class WebActivity extends BaseActivity {
         linearContainer = findViewById(R.id.web_container);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(linearContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(webViewClient)
