@@ -120,7 +120,7 @@ public class PersonHeader implements RecyclerArrayAdapter.ItemView {
         }
     }
 
-    @OnClick({2131297110, 2131297101, 2131297111, 2131297104, 2131297099, 2131297112, 2131297107, 2131297106})
+    @OnClick({R.id.person_linear_signInfoTitle, R.id.person_linear_accesssTitle, R.id.person_linear_signInfo_content, R.id.person_linear_familyMember, R.id.person_iv_userHead, R.id.person_linear_user, R.id.person_linear_healthViewer, R.id.person_linear_healthPlan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.person_iv_userHead:
