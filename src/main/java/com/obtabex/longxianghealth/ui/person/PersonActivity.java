@@ -24,6 +24,7 @@ import com.loper7.base.utils.img.ImageLoadTool;
 import com.loper7.base.widget.CircleImageView;
 import com.loper7.base.widget.TitleBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
+import com.rxmvp.http.ServiceFactory;
 import com.weavey.loading.lib.LoadingLayout;
 import com.obtabex.longxianghealth.R;
 import com.obtabex.longxianghealth.UserManager;
@@ -392,10 +393,10 @@ public class PersonActivity extends BaseMvpActivity<PersonContract.PersonMainVie
                 backHelper.forward(signInfoContent);
                 break;
             case R.id.person_linear_healthViewer:
-                WebActivity.openWeb(activity, com.rxmvp.http.ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html?empi=" + Uri.encode(empi));
+                WebActivity.openWeb(activity, ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html?empi=" + Uri.encode(empi));
                 break;
             case R.id.person_linear_healthPlan:
-                WebActivity.openWeb(activity, com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems?empi=" + Uri.encode(empi) + "&siteid=" + Uri.encode(siteid));
+                WebActivity.openWeb(activity, ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems?empi=" + Uri.encode(empi) + "&siteid=" + Uri.encode(siteid));
                 break;
             case R.id.person_linear_signInfoTitle:
                 if (linearSignInfoContent.getVisibility() == View.VISIBLE) {

@@ -27,6 +27,7 @@ import com.loper7.base.utils.DisplayUtil;
 import com.loper7.base.utils.HUtil;
 import com.loper7.base.utils.img.ImageLoadTool;
 import com.loper7.base.widget.CircleImageView;
+import com.rxmvp.http.ServiceFactory;
 import com.obtabex.longxianghealth.R;
 import com.obtabex.longxianghealth.bean.PersonMainBean;
 import com.obtabex.longxianghealth.ui.WebActivity;
@@ -139,10 +140,10 @@ public class PersonHeader implements RecyclerArrayAdapter.ItemView {
                 onPersonHandleListener.onClickAccessTitle(isAccessTitleGone);
                 break;
             case R.id.person_linear_healthViewer:
-                WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html?empi="+Uri.encode(empi));
+                WebActivity.openWeb(activity,ServiceFactory.getHost() + "/Views/EHR/EHR_Home.html?empi="+Uri.encode(empi));
                 break;
             case R.id.person_linear_healthPlan:
-                WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems?empi="+Uri.encode(empi)+"&siteid="+Uri.encode(siteid));
+                WebActivity.openWeb(activity,ServiceFactory.getHost() + "/ResidentApp/Health/TaskItems?empi="+Uri.encode(empi)+"&siteid="+Uri.encode(siteid));
                 break;
             case R.id.person_linear_signInfoTitle:
                 if (linearSignInfoContent.getVisibility() == View.VISIBLE) {

@@ -22,6 +22,7 @@ import com.loper7.base.utils.InputUtils;
 import com.loper7.base.utils.SystemUtils;
 import com.loper7.base.widget.TitleBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
+import com.rxmvp.http.ServiceFactory;
 import com.xw.repo.XEditText;
 import com.obtabex.longxianghealth.R;
 import com.obtabex.longxianghealth.UserManager;
@@ -462,7 +463,7 @@ public class AuthenticationByInputActivity extends BaseMvpActivity<PersonContrac
                 }
                 break;
             case R.id.authByInput_tv_agreement:
-                    WebActivity.openWeb(activity,com.rxmvp.http.ServiceFactory.getHost() + "/ResidentApp/AppAgreement/RealAuthentication");
+                    WebActivity.openWeb(activity,ServiceFactory.getHost() + "/ResidentApp/AppAgreement/RealAuthentication");
                 break;
         }
     }
