@@ -248,26 +248,26 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonContract.PersonInf
     @Override
     public void noNetWork() {
         super.noNetWork();
-        // Only the first load switches loadingLayout to status 3; later failures are left to the
+        // Only the first load switches loadingLayout to No_Network; later failures are left to the
         // base class.
         if (isFirst)
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
     public void showLoading() {
-        // Before the first data, loading shows in loadingLayout as status 4; afterwards the base
+        // Before the first data, loading shows in loadingLayout as Loading; afterwards the base
         // class's own indicator is used.
         if (isFirst)
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         else
             super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        // Status 0 is set on every hide, whether or not the first load has finished.
-        loadingLayout.setStatus(0);
+        // Success is set on every hide, whether or not the first load has finished.
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

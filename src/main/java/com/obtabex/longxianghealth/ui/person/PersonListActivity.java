@@ -210,7 +210,7 @@ public class PersonListActivity extends BaseMvpActivity<PersonContract.PersonLis
 
     @Override
     public void hideLoading() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
         // This may run after the view fields have been cleared by unbind, hence the null check.
         if (easyRecyclerView != null)

@@ -86,8 +86,8 @@ public class SearchPersonActivity extends BaseMvpActivity<PersonContract.PersonH
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is the Enter key code, so Enter in the search box triggers the search.
-                if (keyCode == 66) {
+                // Enter in the search box triggers the search.
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     //关闭软键盘
                     InputMethodManager imm = (InputMethodManager) getSystemService
                             (Context.INPUT_METHOD_SERVICE);

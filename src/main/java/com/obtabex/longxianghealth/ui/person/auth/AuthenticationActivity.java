@@ -23,6 +23,7 @@ import com.loper7.base.utils.HUtil;
 import com.loper7.base.utils.InputUtils;
 import com.loper7.base.widget.TitleBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rxmvp.basemvp.BaseTakePhotoMvpActivity;
@@ -101,7 +102,7 @@ public class AuthenticationActivity extends BaseTakePhotoMvpActivity<PersonContr
 
     private final int REQUEST_RESIDENC = 1001;
     private final int REQUEST_ADDRESS = 1002;
-    private final int REQUEST_GALLERY = 188;
+    private final int REQUEST_GALLERY = PictureConfig.CHOOSE_REQUEST;
     /**
      * Side of the card being photographed: 0 the front, 1 the back.
      */
@@ -152,7 +153,7 @@ public class AuthenticationActivity extends BaseTakePhotoMvpActivity<PersonContr
     protected void onOpenGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .compress(true)
                 .forResult(REQUEST_GALLERY);

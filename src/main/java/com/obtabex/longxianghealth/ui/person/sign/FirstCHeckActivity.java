@@ -117,7 +117,7 @@ public class FirstCHeckActivity extends BaseMvpActivity<PersonContract.FirstCHec
             webview.removeAllViews();
         }
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webview,new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webview,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setWebChromeClient(webChromeClient)
