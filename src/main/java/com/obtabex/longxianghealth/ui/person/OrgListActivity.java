@@ -20,7 +20,6 @@ import com.obtabex.longxianghealth.bean.OrgBean;
 import com.obtabex.longxianghealth.iview.PersonContract;
 import com.obtabex.longxianghealth.presenter.PersonPresenterContract;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -75,10 +74,9 @@ public class OrgListActivity extends BaseMvpActivity<PersonContract.ReferralView
             @Override
             public void onItemClick(int position) {
                 Intent intent = getIntent();
-                // The incoming intent is reused as the result data. The item is cast to
-                // Serializable, so a non-serializable item would throw here. Callers match on
-                // result code 1024.
-                intent.putExtra("org", (Serializable) adapter.getItem(position));
+                // The incoming intent is reused as the result data. Callers match on result code
+                // 1024.
+                intent.putExtra("org", adapter.getItem(position));
                 setResult(1024, intent);
                 backHelper.backward();
             }

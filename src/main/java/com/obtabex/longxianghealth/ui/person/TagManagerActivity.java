@@ -345,12 +345,11 @@ public class TagManagerActivity extends BaseMvpActivity<PersonContract.PersonInf
                 DisplayUtil.dip2px(context, 10), DisplayUtil.dip2px(context, 5));
         tv.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
 
-        TextView view1 = tv;
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The bean is read back from the view tag set above.
-                CrowdBean lable = (CrowdBean) view1.getTag();
+                CrowdBean lable = (CrowdBean) tv.getTag();
                 // 判断是否存在
                 for (int i = 0; i < crowdLabelList.size(); i++) {
                     if (TextUtils.equals(crowdLabelList.get(i).getCrowdname(), lable.getCrowdname())) {
@@ -387,11 +386,10 @@ public class TagManagerActivity extends BaseMvpActivity<PersonContract.PersonInf
                 DisplayUtil.dip2px(context, 10), DisplayUtil.dip2px(context, 5));
         tv.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
 
-        TextView view1 = tv;
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PersonLableBean.LabelBean lable = (PersonLableBean.LabelBean) view1.getTag();
+                PersonLableBean.LabelBean lable = (PersonLableBean.LabelBean) tv.getTag();
                 // 判断是否存在
                 for (int i = 0; i < personLabelDatas.size(); i++) {
                     if (TextUtils.equals(personLabelDatas.get(i).getLabel_name(), lable.getTag_name())) {

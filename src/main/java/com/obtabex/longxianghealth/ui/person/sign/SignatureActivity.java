@@ -43,7 +43,7 @@ public class SignatureActivity extends BaseMvpActivity<PersonContract.SignatureV
 
     @Override
     protected void initView() {
-        padView = (PadView) findViewById(R.id.signature_pad);
+        padView = findViewById(R.id.signature_pad);
     }
 
     @Override
