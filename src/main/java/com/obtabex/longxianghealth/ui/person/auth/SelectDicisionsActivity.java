@@ -227,7 +227,7 @@ public class SelectDicisionsActivity extends BaseMvpActivity<PersonContract.Dici
     public void setAdInfosByAdcode(List<DicionsBean.CodingBean> data) {
         DicionsBean.CodingBean province = null;
         DicionsBean.CodingBean city = null;
-        DicionsBean.CodingBean adotion = null;
+        DicionsBean.CodingBean district = null;
         // If several items share a level, the last one wins. Items at other levels are ignored.
         for (DicionsBean.CodingBean itemsBean : data) {
             if (itemsBean.getAdlevel() == 0) {
@@ -235,7 +235,7 @@ public class SelectDicisionsActivity extends BaseMvpActivity<PersonContract.Dici
             } else if (itemsBean.getAdlevel() == 1) {
                 city = itemsBean;
             } else if (itemsBean.getAdlevel() == 2) {
-                adotion = itemsBean;
+                district = itemsBean;
             }
         }
         // Tabs are prefilled only while none exists at the current index, so a later response does
@@ -252,8 +252,8 @@ public class SelectDicisionsActivity extends BaseMvpActivity<PersonContract.Dici
             tabLayout.getTabAt(nowCodeingType).setText(city.getCoding_name());
             tabLayout.getTabAt(nowCodeingType).setTag(city);
             tabLayout.addTab(tabLayout.newTab(), ++nowCodeingType, false);
-            tabLayout.getTabAt(nowCodeingType).setText(adotion.getCoding_name());
-            tabLayout.getTabAt(nowCodeingType).setTag(adotion);
+            tabLayout.getTabAt(nowCodeingType).setText(district.getCoding_name());
+            tabLayout.getTabAt(nowCodeingType).setTag(district);
             tabLayout.addTab(tabLayout.newTab(), ++nowCodeingType, true);
             tabLayout.getTabAt(nowCodeingType).setText("请选择");
         }
