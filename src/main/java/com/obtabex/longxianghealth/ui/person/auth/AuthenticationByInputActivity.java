@@ -578,43 +578,43 @@ public class AuthenticationByInputActivity extends BaseMvpActivity<PersonContrac
      * which matches the isSelectIdcardType rule in initData.
      */
     private String getIDcardTypeName(String idcardCode) {
-        String code = "";
+        String name = "";
         switch (idcardCode) {
             case "C1":
-                code = "身份证";
+                name = "身份证";
                 break;
             case "C2":
-                code = "军官证";
+                name = "军官证";
                 break;
             case "C3":
-                code = "学生证";
+                name = "学生证";
                 break;
             case "C4":
-                code = "护照";
+                name = "护照";
                 break;
             case "C5":
-                code = "驾驶证";
+                name = "驾驶证";
                 break;
             case "C6":
-                code = "健康卡";
+                name = "健康卡";
                 break;
             case "C7":
-                code = "出生医学证明";
+                name = "出生医学证明";
                 break;
             case "C8":
-                code = "社会保障卡";
+                name = "社会保障卡";
                 break;
             case "C9":
-                code = "港澳台通行证";
+                name = "港澳台通行证";
                 break;
             case "D1":
-                code = "档案";
+                name = "档案";
                 break;
             default:
-                code = "身份证";
+                name = "身份证";
                 break;
         }
-        return code;
+        return name;
     }
 
     @Override
