@@ -201,7 +201,7 @@ public class SignSureActivity extends BaseMvpActivity<PersonContract.SignatureVi
                 // aligned for later detail and delete clicks, and the total is recomputed.
                 selectedPackages.remove(position);
                 adapter.remove(position);
-                setTotalPlace();
+                setTotalPrice();
             }
         });
 
@@ -250,7 +250,7 @@ public class SignSureActivity extends BaseMvpActivity<PersonContract.SignatureVi
                     adapter.clear();
                     adapter.addAll(selectedPackages);
                     easyRecyclerView.scrollToPosition(1);
-                    setTotalPlace();
+                    setTotalPrice();
                     break;
                 case REQUESTCODE_CHOOSE_CROWD_LABEL:
                     selectedCrowd.clear();
@@ -312,12 +312,12 @@ public class SignSureActivity extends BaseMvpActivity<PersonContract.SignatureVi
      * and "80" display "200.5", and an empty list displays "0.0". Submit sends this displayed text
      * as the service package total.
      */
-    private void setTotalPlace() {
-        BigDecimal totalPlace = BigDecimal.ZERO;
+    private void setTotalPrice() {
+        BigDecimal totalPrice = BigDecimal.ZERO;
         for (int i = 0; i < selectedPackages.size(); i++) {
-            totalPlace = totalPlace.add(new BigDecimal(selectedPackages.get(i).getPrice()));
+            totalPrice = totalPrice.add(new BigDecimal(selectedPackages.get(i).getPrice()));
         }
-        tvTotalPrice.setText(String.valueOf(totalPlace.doubleValue()));
+        tvTotalPrice.setText(String.valueOf(totalPrice.doubleValue()));
     }
 
     @OnClick({R.id.signSure_stv_doctorTeam, R.id.signSure_stv_householdhIdType, R.id.signSure_stv_label,
@@ -483,7 +483,7 @@ public class SignSureActivity extends BaseMvpActivity<PersonContract.SignatureVi
             adapter.clear();
             adapter.addAll(selectedPackages);
             easyRecyclerView.scrollToPosition(1);
-            setTotalPlace();
+            setTotalPrice();
         }
     }
 
