@@ -251,7 +251,7 @@ public class PersonHeader implements RecyclerArrayAdapter.ItemView {
         return tv;
     }
 
-    public void setOnClickChatListener(OnPersonHandleListener onPersonHandleListener) {
+    public void setOnPersonHandleListener(OnPersonHandleListener onPersonHandleListener) {
         this.onPersonHandleListener = onPersonHandleListener;
     }
     public interface OnPersonHandleListener{
