@@ -36,8 +36,8 @@ public class CrowdTagAdapter extends TagAdapter<CrowdBean> {
     /**
      * Appends to the shared list and redraws the chips.
      */
-    public void add(CrowdBean s) {
-        datas.add(s);
+    public void add(CrowdBean crowd) {
+        datas.add(crowd);
         notifyDataChanged();
     }
 
@@ -59,15 +59,15 @@ public class CrowdTagAdapter extends TagAdapter<CrowdBean> {
     }
 
     @Override
-    public View getView(FlowLayout parent, final int position, CrowdBean s) {
+    public View getView(FlowLayout parent, final int position, CrowdBean crowd) {
         // Inflated against flowLayout without attaching, so its layout params apply and the tag
         // container adds it.
         LinearLayout view = (LinearLayout) LayoutInflater.from(context)
                 .inflate(R.layout.item_tag, flowLayout, false);
-        TextView textView = (TextView) view.findViewById(R.id.tv_name);
-        textView.setText(s.getCrowdname());
+        TextView textView = view.findViewById(R.id.tv_name);
+        textView.setText(crowd.getCrowdname());
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_delete);
+        ImageView imageView = view.findViewById(R.id.iv_delete);
         // Only reports the position. The listener decides whether to call remove.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

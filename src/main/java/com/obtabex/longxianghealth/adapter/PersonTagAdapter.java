@@ -33,8 +33,8 @@ public class PersonTagAdapter extends TagAdapter<PersonInfoBean.LabelBean> {
         this.datas = labelBeans;
     }
 
-    public void add(PersonInfoBean.LabelBean  s){
-        datas.add(s);
+    public void add(PersonInfoBean.LabelBean  label){
+        datas.add(label);
         notifyDataChanged();
     }
 
@@ -47,12 +47,12 @@ public class PersonTagAdapter extends TagAdapter<PersonInfoBean.LabelBean> {
     }
 
     @Override
-    public View getView(FlowLayout parent, final int position, PersonInfoBean.LabelBean  labelBeans) {
+    public View getView(FlowLayout parent, final int position, PersonInfoBean.LabelBean  label) {
         // Passing false for attachToRoot leaves adding the chip to the caller; flowLayout is used
         // only for layout params.
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_tag, flowLayout, false);
         TextView textView = view.findViewById(R.id.tv_name);
-        textView.setText(labelBeans.getLabel_name());
+        textView.setText(label.getLabel_name());
         ImageView imageView = view.findViewById(R.id.iv_delete);
         // Each listener captures the position the chip was built with; if no listener is set, taps
         // do nothing.
