@@ -34,10 +34,10 @@ public class PersonAdapter extends EasyRecyclerAdapter<PersonBean> {
     private int type;
     private int crowd;
 
-    public PersonAdapter(Context context, int type,int crwod) {
+    public PersonAdapter(Context context, int type,int crowd) {
         super(context);
         this.type = type;
-        this.crowd = crwod;
+        this.crowd = crowd;
     }
 
     @Override

@@ -134,7 +134,7 @@ public class SigningServicePackageAdapter extends EasyRecyclerAdapter<OrgAllPack
             listViewSub.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     LogUtil.e("listViewSub==>onClick");
                     if (null != onHandlerListener) {
                         onHandlerListener.onClick(getDataPosition());
