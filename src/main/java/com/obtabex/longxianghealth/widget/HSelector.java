@@ -404,7 +404,7 @@ public class HSelector {
      * Camera and album buttons close the dialog before calling back. A null listener only closes
      * it.
      */
-    public static void choosePaymentWay(Context context, HSelector.TransparentDialogListener.OnChoosePhotoWay onChoosePhotoWay) {
+    public static void choosePhotoWay(Context context, HSelector.TransparentDialogListener.OnChoosePhotoWay onChoosePhotoWay) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_photo_way, null);
         int width = (int) (DisplayUtil.getMobileWidth(context) * 0.8);
         view.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -413,10 +413,10 @@ public class HSelector {
                 .setCancelable(true)
                 .create();
         dialog.setCanceledOnTouchOutside(true);
-        SuperTextView btnAamera = view.findViewById(R.id.dialog_selectPhotoWay_btn_camera);
+        SuperTextView btnCamera = view.findViewById(R.id.dialog_selectPhotoWay_btn_camera);
         SuperTextView btnAlbum = view.findViewById(R.id.dialog_selectPhotoWay_btn_album);
         SuperTextView btnCancel = view.findViewById(R.id.dialog_selectPhotoWay_cancel);
-        btnAamera.setOnClickListener(new View.OnClickListener() {
+        btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
