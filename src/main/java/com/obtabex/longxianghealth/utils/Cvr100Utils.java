@@ -308,7 +308,7 @@ public class Cvr100Utils {
 
 			                        // The two characters are parsed as decimal, so "10" selects
 			                        // case 0x0a. A non-numeric value leaves the field empty.
-			                        int nNation = Integer.parseInt(this.decodeInfo[2].toString());
+			                        int nNation = Integer.parseInt(this.decodeInfo[2]);
 
 			                        this.decodeInfo[2] = decodeNation(nNation);
 			                    } catch (Exception e) {
