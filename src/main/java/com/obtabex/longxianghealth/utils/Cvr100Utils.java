@@ -283,7 +283,7 @@ public class Cvr100Utils {
                                     DataBuf[i] = this.recData[i + 14];
                                 }
 
-                                String utf16Str = new String(DataBuf, "UTF16-LE");
+                                String utf16Str = new String(DataBuf, "UTF-16LE");
                         		String TmpStr = new String(utf16Str.getBytes("UTF-8"));
                                 // The fields are fixed-width: 15, 1, 2, 8, 35, 18, 15, 8, 8 and 18
                                 // characters.
