@@ -425,7 +425,7 @@ public class SignSureActivity extends BaseMvpActivity<PersonContract.SignatureVi
 
 
     @Override
-    public void uploadImageSuccess(String upid, int REQUEST) {
+    public void uploadImageSuccess(String upid, int requestCode) {
 
     }
 
